@@ -1,0 +1,95 @@
+package com.dorderia.current.network.dapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Connects a RecyclerView to a CommonAdapter and forwards all its item callbacks to a single
+ * BindAdapter set through setBinding.
+ */
+public class RyItem<T> implements CommonAdapter.OnItemClickListener {
+    BindAdapter<T> bindAdapter;
+
+    /**
+     * 拿到RecyclerView对象，返回CommonAdapter
+     *
+     * @param entities 存放数据集合
+     * @param vh       查找控件实列
+     * @param context  程序上下文
+     */
+    public CommonAdapter boundControl(ArrayList<Integer> itemIds, CommonAdapter<T> commonAdapter, int spanCount, ArrayList<T> entities, RecyclerView vh, Context context, boolean scrollVertical, int popype, int rvp, int pop) {
+        CustomLinearLayoutManager linearLayoutManager;
+        // pop picks the constructor: 0 also passes rvp, pop and false, and any other value passes
+        // only rvp.
+        if (pop == 0) {
+            linearLayoutManager = new CustomLinearLayoutManager(context, rvp, pop, false);
+        } else
+            linearLayoutManager = new CustomLinearLayoutManager(context, rvp);
+
+        //是否可以滑动
+        linearLayoutManager.setScrollEnabled(scrollVertical);
+        vh.setLayoutManager(linearLayoutManager);
+        // The commonAdapter argument is replaced with a new instance, so callers must use the
+        // returned adapter.
+        commonAdapter = new CommonAdapter<T>(spanCount, context, popype, entities, itemIds) {
+            @Override
+            public void convert(ViewHolder holder, T entity, int position) {
+                // The binding is read at bind time, so setBinding may come before or after
+                // boundControl. Rows bound while it is null are left as inflated.
+                if (bindAdapter != null) {
+                    bindAdapter.bind(entity, holder, position, subscript);
+                }
+            }
+        };
+
+        vh.setAdapter(commonAdapter);
+        // This RyItem is the click listener, and callbacks arriving with no binding set are
+        // dropped.
+        commonAdapter.setOnItemClickListener(this);
+        return commonAdapter;
+    }
+
+    @Override
+    public void onItemClick(View view, ViewHolder holder, int position, int popype) {
+        if (bindAdapter != null) {
+            bindAdapter.onBindItemClick(view, holder, position, popype);
+        }
+    }
+
+    @Override
+    public void onItemLongClick(View view, ViewHolder holder, int position, int popype) {
+        if (bindAdapter != null) {
+            bindAdapter.onBindItemLongClick(view, holder, position, popype);
+        }
+    }
+
+    @Override
+    public void onFollowStatusChange(ViewHolder holder, int pop, int position, int popype) {
+        if (bindAdapter != null) {
+            bindAdapter.onBindFollowStatusChange(holder, pop, position, popype);
+        }
+    }
+
+    /**
+     * Only one binding is kept; a later call replaces the earlier one for every adapter this
+     * RyItem has wired.
+     */
+    public void setBinding(BindAdapter<T> bindAdapter) {
+        this.bindAdapter = bindAdapter;
+    }
+
+
+    public interface BindAdapter<T> {
+        void bind(T t, ViewHolder holder, int position, int popype);
+
+        void onBindItemClick(View view, ViewHolder holder, int position, int popype);
+
+        void onBindItemLongClick(View view, ViewHolder holder, int position, int popype);
+
+        void onBindFollowStatusChange(ViewHolder holder, int pop, int position, int popype);
+    }
+
+}

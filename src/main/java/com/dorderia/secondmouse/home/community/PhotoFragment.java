@@ -1,0 +1,39 @@
+package com.dorderia.secondmouse.home.community;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.dorderia.current.network.util.Helper;
+import com.dorderia.secondmouse.R;
+import com.dorderia.secondmouse.base.BaseFragment;
+
+public class PhotoFragment extends BaseFragment {
+     @BindView(R.id.photo_view)
+     PhotoView photoView;
+
+     String url ;
+
+     @Override
+     protected void initView(View view, Bundle savedInstanceState, ViewGroup container) {
+          Helper.getHelp().headGlide(getActivity(), "http://api.shop.example/storage/" + url, photoView);
+     }
+
+     @Override
+     protected int getLayoutId() {
+          return R.layout.fragment_photo;
+     }
+
+     public void setPhoto(String url) {
+          this.url = url;
+     }
+
+     @OnClick(R.id.photo_view)
+     public void onViewClicked() {
+          getActivity().finish();
+     }
+}
