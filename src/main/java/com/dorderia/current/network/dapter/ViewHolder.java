@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Row holder that caches views by id. It also serves as the binding for nested string lists set up
  * through setRecycler.
  */
-public class ViewHolder<T> extends BaseViewHolder implements RyItem.BindAdapter<String> {
+public class ViewHolder extends BaseViewHolder implements RyItem.BindAdapter<String> {
     private Context context;
     private SparseArray<View> mViews;
     private View mConvertView;

@@ -1,0 +1,25 @@
+// Stand-in for the Alipay client SDK (com.alipay.sdk.app), which no registry serves: nothing is paid; every
+// payment answers resultStatus 6001 (cancelled by the user).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        return cancelled();
+    }
+
+    static Map<String, String> cancelled() {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户取消");
+        return result;
+    }
+}

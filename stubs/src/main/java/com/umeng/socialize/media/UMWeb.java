@@ -1,0 +1,16 @@
+// Stand-in for Umeng share (com.umeng.socialize): a web page to share. Nothing is shared, so nothing is kept.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    public UMWeb(String url) {
+    }
+
+    public void setTitle(String title) {
+    }
+
+    public void setDescription(String description) {
+    }
+
+    public void setThumb(UMImage thumb) {
+    }
+}
