@@ -1,12 +1,11 @@
 package com.dorderia.secondmouse.home;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
 
-public class MyWebView extends WebView {
+import com.dorderia.current.network.custom.SPWebView;
+
+public class MyWebView extends SPWebView {
 
     public MyWebView(Context context) {
         this(context, null);
@@ -20,20 +19,7 @@ public class MyWebView extends WebView {
 
     public MyWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
         this.context = context;
-    }
-
-    @SuppressLint("JavascriptInterface")
-    private void init() {
-        //WebSettings 对WebView进行配置和管理
-        WebSettings webSettings = this.getSettings();
-
-        webSettings.setJavaScriptEnabled(true); //支持js
-        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE); //不加载缓存内容
-        webSettings.setJavaScriptCanOpenWindowsAutomatically(true); //支持通过JS打开新窗口
-        webSettings.setSupportZoom(false);// 不支持缩放
-        webSettings.setDisplayZoomControls(false);//隐藏webview缩放按钮
     }
 
 

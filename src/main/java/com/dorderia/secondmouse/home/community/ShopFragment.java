@@ -74,7 +74,7 @@ public class ShopFragment extends BaseLazyFragment<OrderApiBean.DataBean> implem
                 Bundle bundle = new Bundle();
                 // Forwards the host activity's "type" extra, so that extra must be present in the
                 // launching intent.
-                bundle.putString("type", getActivity().getIntent().getExtras().getString("type"));
+                bundle.putString("type", extras().getString("type"));
                 // Index i refers to arrayList_shop, so that field must hold the same list the
                 // goods adapter shows. onSuccess keeps the two in step.
                 bundle.putString("id", arrayList_shop.get(i).getId()+"");
@@ -139,7 +139,7 @@ public class ShopFragment extends BaseLazyFragment<OrderApiBean.DataBean> implem
         // diff 0 makes type() pick the POST string and routes the response to the category branch
         // of onSuccess.
         diff = 0;
-        hashMap.put("store_id",getActivity().getIntent().getExtras().getString("id"));
+        hashMap.put("store_id",extras().getString("id"));
         mainPresenter.OrderApi(this);
     }
 
@@ -188,16 +188,21 @@ public class ShopFragment extends BaseLazyFragment<OrderApiBean.DataBean> implem
         // The map is cleared so a category_id from an earlier pick never leaks into this request.
         // store_id is added again after the clear.
         hashMap.clear();
-        hashMap.put("store_id",getActivity().getIntent().getExtras().getString("id"));
+        hashMap.put("store_id",extras().getString("id"));
         if (i != -1) {
             hashMap.put("category_id", arrayList.get(i).getId() + "");
         }
-        hashMap.put("type", getActivity().getIntent().getExtras().getString("type"));
+        hashMap.put("type", extras().getString("type"));
         mainPresenter.OrderApi(this);
     }
 
     @Override
     public boolean Loading() {
         return false;
+    }
+
+    /** The fragment's arguments when given (TypeFragment), else the host activity's extras. */
+    Bundle extras() {
+        return getArguments() != null ? getArguments() : getActivity().getIntent().getExtras();
     }
 }

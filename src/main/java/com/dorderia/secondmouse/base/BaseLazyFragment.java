@@ -1,0 +1,95 @@
+package com.dorderia.secondmouse.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.dorderia.current.network.custom.GlideImageLoader;
+import com.dorderia.current.network.util.Helper;
+import com.dorderia.secondmouse.home.community.PhotoActivity;
+import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A fragment that loads when first seen. Subclasses set isPrepared in initView; lazyLoad runs when
+ * the fragment becomes visible (pager hint, tab shown, or already visible once its view exists)
+ * and should load only while isPrepared && isVisible, then clear isPrepared.
+ */
+public abstract class BaseLazyFragment<T> extends BaseFragment<T> {
+    protected boolean isPrepared;
+    protected boolean isVisible;
+
+    protected abstract void lazyLoad();
+
+    /** Status bar styling for this page, applied each time it becomes visible. */
+    public void initImmersionBar() {
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getUserVisibleHint() && !isHidden()) {
+            onVisible();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view has to be prepared again before the next load.
+        isPrepared = false;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            onVisible();
+        } else {
+            isVisible = false;
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            isVisible = false;
+        } else {
+            onVisible();
+        }
+    }
+
+    private void onVisible() {
+        isVisible = true;
+        if (getActivity() != null) {
+            initImmersionBar();
+        }
+        lazyLoad();
+    }
+
+    /** An auto-playing image banner; a tap opens the images full screen at that position. */
+    public void addBanner(Banner banner, final List<?> images) {
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setImages(images);
+        banner.setBannerAnimation(Transformer.Default);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(4000);
+        banner.setIndicatorGravity(6);
+        banner.setOnBannerListener(position -> {
+            ArrayList<String> list = new ArrayList<>();
+            for (Object image : images) {
+                list.add(String.valueOf(image));
+            }
+            Bundle bundle = new Bundle();
+            bundle.putStringArrayList("imgList", list);
+            bundle.putInt("position", position);
+            Helper.getHelp().Jump(getActivity(), PhotoActivity.class, bundle);
+        });
+        banner.start();
+    }
+}
