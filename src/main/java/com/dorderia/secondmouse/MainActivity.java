@@ -230,12 +230,12 @@ public class MainActivity extends AppActivity implements PermissionOkLister,Mine
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mlocationClient != null) {
             mlocationClient.onDestroy();
         }

@@ -549,16 +549,16 @@ public class JoinActivity extends AppActivity<MineBean> implements PermissionOkL
         }
     }
     @Override
-    public void onStop() {
-        super.onStop();
-        // Paired with register in onStart. EventBus throws if the same subscriber is registered
-        // twice, so this pair must stay balanced.
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);//反注册EventBus
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);//注册EventBus
+        // Registered once until onDestroy, so the pickers' results arrive while they cover this screen.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);//注册EventBus
     }
 }

@@ -234,7 +234,8 @@ public class JoinListActivity extends AppActivity<MainBean.DataBean>implements M
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Back moves up one level instead of leaving. Going from level 2 to 1 reloads with
-        // code_two as parent, and going to 0 reloads the top.
+        // code_one (the province) as parent, and going to 0 reloads the top; the codes of the
+        // levels left behind are cleared.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             level--;
             if (level < 0) {
@@ -242,10 +243,12 @@ public class JoinListActivity extends AppActivity<MainBean.DataBean>implements M
                 return super.onKeyDown(keyCode, event);
             } else if (level == 0) {
                 parent_code = "";
+                code_two = code_two_name = "";
                 mainPresenter.MainApi(this);
                 return false;
             } else {
-                parent_code = code_two;
+                parent_code = code_one;
+                code_there = code_there_name = "";
                 mainPresenter.MainApi(this);
                 return false;
             }
@@ -264,10 +267,12 @@ public class JoinListActivity extends AppActivity<MainBean.DataBean>implements M
             return true;
         }}else if(level == 0){
             parent_code = "";
+            code_two = code_two_name = "";
             mainPresenter.MainApi(this);
             return false;
         }else{
-            parent_code = code_two;
+            parent_code = code_one;
+            code_there = code_there_name = "";
             mainPresenter.MainApi(this);
             return false;
         }

@@ -286,14 +286,14 @@ public class RushDataActivity extends AppActivity implements IntegralView, Integ
     @Override
     public void onStart() {
         super.onStart();
-        // Registered only while started, so address events posted while this screen is stopped do
-        // not reach it.
-        EventBus.getDefault().register(this);
+        // Registered once until onDestroy, so the address list's choice arrives while it is stopped.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -244,7 +244,7 @@ public class MineFragment extends BaseLazyFragment<HomeBean> implements MineView
                 Helper.getHelp().Jump(getActivity(), AssetsActivity.class, bundle);
                 break;
             case R.id.ry_mine_coupon://代金卷
-                bundle.putInt("index", 1);
+                bundle.putInt("index", 3);
                 Helper.getHelp().Jump(getActivity(), AssetsActivity.class, bundle);
                 break;
             case R.id.ry_mine_credit://信用分

@@ -299,13 +299,14 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
     @Override
     public void onStart() {
         super.onStart();
-        // Events reach onMoonEvent only between onStart and onStop.
-        EventBus.getDefault().register(this);
+        // Registered once until onDestroy, so the address list's choice arrives while it is stopped.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -246,13 +246,15 @@ public class OrderPayActivity extends AppActivity<HomeBean> implements PayView {
     @Override
     public void onStart() {
         super.onStart();
-        //注册事件
-        EventBus.getDefault().register(this);
+        // Registered once until onDestroy, so the paid answer arrives while WeChat or Alipay
+        // covers this screen.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() { //解除注册
-        super.onStop();
+    public void onDestroy() { //解除注册
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

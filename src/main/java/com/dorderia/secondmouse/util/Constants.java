@@ -47,7 +47,7 @@ public class Constants {
     /** Invitee tabs; RecommendFragment requests types user, partner, auth, un_auth for 0-3. */
     public static final String[] RecommendName = {"用户", "创客", "已认证", "未认证", "厂家"};
     /** Asset history tabs and the "type" each one sends. */
-    public static final String[] AssetsName = {"金积分", "银积分", "积分", "代金券"};
+    public static final String[] AssetsName = {"金积分", "银积分", "信用分", "代金券"};
     public static final String[] AssetsType = {"gold_score", "silver_score", "credit_score", "coupons"};
     /** Search tabs and the goods type each one searches. */
     public static final String[] searchType = {"factory", "special", "community", "exchange", "partner"};

@@ -277,6 +277,9 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
         if (orderItemBean.isHeader) {//标题点击
             if (orderItemBean.getSelected() == 0) {//判断是否被选中
                 for (int j = 0; j < carAll.getDetail().get(orderItemBean.getIndex()).getGoods().size(); j++) {
+                    // Removed first, so goods picked one by one are not listed twice (the removal
+                    // below drops one copy only).
+                    selectShop.remove("" + carAll.getDetail().get(orderItemBean.getIndex()).getGoods().get(j).getId());
                     selectShop.add("" + carAll.getDetail().get(orderItemBean.getIndex()).getGoods().get(j).getId());
                 }
             } else {
@@ -397,18 +400,19 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
     }
 
     /**
-     * Registered in onStart and unregistered in onStop, so events are handled only while the
-     * fragment is started.
+     * Registered once until onDestroy, so the refresh posted by the product and order screens
+     * arrives while they cover the cart tab.
      */
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

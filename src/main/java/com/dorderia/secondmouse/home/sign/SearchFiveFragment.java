@@ -68,7 +68,7 @@ public class SearchFiveFragment extends BaseLazyFragment<OrderApiBean.DataBean> 
         // Must be set before lazyLoad can do anything.
         isPrepared = true;
         arrayList = new ArrayList<>();
-        // Registered here and unregistered in onStop.
+        // Registered here and unregistered in onDestroyView.
         EventBus.getDefault().register(this);
         //订阅
 
@@ -144,8 +144,8 @@ public class SearchFiveFragment extends BaseLazyFragment<OrderApiBean.DataBean> 
 
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

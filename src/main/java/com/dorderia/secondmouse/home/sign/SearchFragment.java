@@ -45,7 +45,7 @@ public class SearchFragment extends BaseLazyFragment<OrderApiBean.DataBean> impl
     protected void initView(View view, Bundle savedInstanceState, ViewGroup container) {
         isPrepared = true;
         arrayList = new ArrayList<>();
-        // Subscribed here and unsubscribed in onStop. Results arrive only through onMoonEvent and
+        // Subscribed here and unsubscribed in onDestroyView. Results arrive only through onMoonEvent and
         // onSuccess.
         EventBus.getDefault().register(this);
         ryItem = new RyItem<>();
@@ -120,8 +120,8 @@ public class SearchFragment extends BaseLazyFragment<OrderApiBean.DataBean> impl
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

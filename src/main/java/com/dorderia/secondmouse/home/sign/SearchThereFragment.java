@@ -45,7 +45,7 @@ public class SearchThereFragment extends BaseLazyFragment<OrderApiBean.DataBean>
     protected void initView(View view, Bundle savedInstanceState, ViewGroup container) {
         isPrepared = true;
         arrayList = new ArrayList<>();
-        // Subscribed here and unsubscribed in onStop. Results arrive only through onMoonEvent and
+        // Subscribed here and unsubscribed in onDestroyView. Results arrive only through onMoonEvent and
         // onSuccess.
         EventBus.getDefault().register(this);
         ryItem = new RyItem<>();
@@ -121,8 +121,8 @@ public class SearchThereFragment extends BaseLazyFragment<OrderApiBean.DataBean>
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

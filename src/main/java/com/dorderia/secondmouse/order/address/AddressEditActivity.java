@@ -296,14 +296,14 @@ public class AddressEditActivity extends AppActivity implements MineView {
     @Override
     public void onStart() {
         super.onStart();
-        // Registration is paired with the unregister in onStop, so events are handled only while
-        // the activity is started.
-        EventBus.getDefault().register(this);
+        // Registered once until onDestroy, so the picker's result arrives while it is stopped.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

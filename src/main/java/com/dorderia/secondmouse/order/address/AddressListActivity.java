@@ -182,11 +182,12 @@ public class AddressListActivity extends ReFreshActivity<MineBean.DataBean> impl
     //地址列表页接收编辑页的信息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(EventBean eventBean) {
-        // Sent by AddressEditActivity after a save or delete. It reloads with load false and diffe
-        // 1.
+        // Sent by AddressEditActivity after a save or delete. It reloads page 1 with load false and
+        // diffe 1.
         if (eventBean.isRefresh()) {
             load = false;
             diffe = 1;
+            super.onRefresh();
             mainPresenter.MineApi(this);
         }
     }
@@ -194,12 +195,13 @@ public class AddressListActivity extends ReFreshActivity<MineBean.DataBean> impl
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for FlycoTabLayout (com.flyco.tablayout), which no registry serves: adds every fragment
-// to the container hidden, then shows one at a time.
+// to the container hidden, then shows one at a time (also while the host is stopped, as events switch tabs).
 package com.flyco.tablayout.utils;
 
 import android.support.v4.app.Fragment;
@@ -33,7 +33,7 @@ public class FragmentChangeManager {
             } else {
                 ft.hide(fragment);
             }
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
         mCurrentTab = index;
     }
