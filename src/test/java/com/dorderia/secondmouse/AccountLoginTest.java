@@ -39,6 +39,8 @@ public class AccountLoginTest extends AccountTest {
         type(login, R.id.et_login_phone, PHONE);
         type(login, R.id.et_login_pwd, PASSWORD);
         clickFor(login, R.id.tv_login_submit, "登录成功!");
+        settle(); // the Mine tab loads the user with the saved token: no "请重新登录!" follows
+        assertEquals("登录成功!", toast());
         assertTrue(login.isFinishing());
         assertEquals("Bearer", SharedUtil.getString("token_type", null));
         assertNotNull(SharedUtil.getString("access_token", null));

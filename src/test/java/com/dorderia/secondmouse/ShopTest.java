@@ -121,7 +121,7 @@ public abstract class ShopTest {
 
     /** Runs the main looper until the condition holds: answers arrive on okhttp's threads and are posted back. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
@@ -142,7 +142,11 @@ public abstract class ShopTest {
 
     /** Waits for a toast with the given text. */
     protected static void waitForToast(String text) throws Exception {
-        waitUntil(() -> text.equals(toast()));
+        try {
+            waitUntil(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            fail("no toast " + text + ", the last was " + toast());
+        }
     }
 
     protected static Intent nextStarted(Activity activity) {

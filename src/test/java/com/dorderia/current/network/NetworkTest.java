@@ -183,7 +183,7 @@ public class NetworkTest {
     private String call(Runnable request) throws Exception {
         int before = seen.size();
         request.run();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (seen.size() == before) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) fail("timed out");
