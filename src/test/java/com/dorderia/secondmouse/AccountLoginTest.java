@@ -67,7 +67,8 @@ public class AccountLoginTest extends AccountTest {
 
     @Test
     public void weChatLogInBindsAPhone() throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("type", 1)).get();
+        ActivityController<LoginActivity> loginScreen = open(LoginActivity.class, new Intent().putExtra("type", 1));
+        LoginActivity login = loginScreen.get();
         clickFor(login, R.id.tv_login_wx, "授权取消");
         Map<String, String> profile = new HashMap<>();
         profile.put("name", "微信昵称");
@@ -84,6 +85,7 @@ public class AccountLoginTest extends AccountTest {
         ShadowToast.reset();
         new UMAuthListener(login).onComplete(SHARE_MEDIA.WEIXIN, 2, profile);
         waitForToast("请绑定手机号码");
+        loginScreen.pause().stop(); // covered by the binding screen, as on a device
         BindPhoneActivity bind = next(login, BindPhoneActivity.class);
         assertEquals(1, bind.getIntent().getIntExtra("type", 0));
         type(bind, R.id.et_bind_phone, "13900139000");

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BrowseProductTest extends BrowseTest {
@@ -80,6 +81,8 @@ public class BrowseProductTest extends BrowseTest {
         assertEquals("¥99.00 ¥128.00", text(data, R.id.tv_shop_new_money) + " " + text(data, R.id.tv_shop_old_money));
         assertEquals(2, count(data.findViewById(R.id.recycler_shop_data)));
         assertEquals(3, count(data.findViewById(R.id.recycler_data_type)));
+        BrowseHomeTest.clickPage(data.findViewById(R.id.home_banner), 0); // the picture opens nothing
+        assertNull(nextStarted(product));
         pager.setCurrentItem(1);
         WebView web = product.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.tv_web);
         assertEquals(server.url() + "/h5/goods/10", shadowOf(web).getLastLoadedUrl());

@@ -14,10 +14,16 @@ import com.dorderia.secondmouse.business.ProductDataActivity;
 import com.dorderia.secondmouse.home.community.CommunityActivity;
 import com.dorderia.secondmouse.home.community.PhotoActivity;
 import com.dorderia.secondmouse.home.community.communityDataActivity;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import backend.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,12 +106,21 @@ public class BrowseStoreTest extends BrowseTest {
 
     @Test
     public void factoriesListTheirGoods() throws Exception { // job 31
+        Field field = ShopServer.class.getDeclaredField("stores"); // 23 factories: pages of 10, 10 and 3
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked") Map<Integer, JsonObject> stores = (Map<Integer, JsonObject>) field.get(server);
+        for (int id = 25; id < 46; id++) {
+            JsonObject factory = stores.get(24).deepCopy();
+            factory.addProperty("id", id);
+            stores.put(id, factory);
+        }
         FactoryActivity factories = Robolectric.buildActivity(FactoryActivity.class, new Intent().putExtra("adcode", "310101")).setup().get();
         RecyclerView list = factories.findViewById(R.id.tool_recycler);
-        waitUntil(() -> count(list) == 6);
+        waitUntil(() -> count(list) == 14);
         assertEquals("山泉酒厂", text(row(list, 0), R.id.tv_item_factory_name));
         assertEquals("原浆散酒5斤", text(row(list, 1), R.id.tv_item_product_name));
-        SmartRefreshLayout refresh = loadMore(factories.findViewById(R.id.refresh_address));
+        SmartRefreshLayout refresh = loadMore(loadMore(factories.findViewById(R.id.refresh_address)));
+        assertEquals(27, count(list));
         assertFalse(refresh.autoLoadMore());
         click(row(list, 1));
         Intent good = started(factories, ProductDataActivity.class);

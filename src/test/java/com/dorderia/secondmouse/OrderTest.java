@@ -297,5 +297,7 @@ public class OrderTest extends ShopTest {
         RecyclerView list = details.findViewById(R.id.recycler_order_state_data);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("清香白酒500ml", text(row(list, 1), R.id.tv_item_order_name));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_order_son_sure).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_order_son_delete).getVisibility());
     }
 }

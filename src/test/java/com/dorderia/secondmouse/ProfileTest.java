@@ -142,8 +142,10 @@ public class ProfileTest extends ShopTest {
     public void nicknameIsChangedAndShown() throws Exception {
         MainActivity main = openMine();
         click(main, R.id.ly_mine_personal);
-        UserActivity user = open(main, UserActivity.class);
+        ActivityController<UserActivity> userScreen = Robolectric.buildActivity(UserActivity.class, started(main, UserActivity.class)).setup();
+        UserActivity user = userScreen.get();
         clickRow(user, R.id.recycler_user, 1);
+        userScreen.pause().stop(); // covered by the editor, as on a device
         UpdateInfoActivity update = open(user, UpdateInfoActivity.class);
         assertEquals("修改昵称", text(update, R.id.tv_tool_title));
         assertEquals("演示用户", text(update, R.id.et_update_txt));
@@ -154,7 +156,8 @@ public class ProfileTest extends ShopTest {
         click(update, R.id.tv_reset_submit);
         waitForToast("修改成功！");
         assertTrue(update.isFinishing());
-        assertEquals("新昵称", row(user, R.id.recycler_user, 1, R.id.tv_item_mine_info));
+        userScreen.restart().resume();
+        waitUntil(() -> "新昵称".equals(row(user, R.id.recycler_user, 1, R.id.tv_item_mine_info)));
         assertEquals("新昵称", call("user").get("nickname").getAsString());
     }
 
@@ -280,9 +283,12 @@ public class ProfileTest extends ShopTest {
     }
 
     @Test
-    public void realNameChecksEachFieldThenUploadsBothPhotos() throws Exception {
-        logIn();
-        RealNameActivity real = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+    public void realNameIsOpenedFromWithdrawThenChecksEachFieldAndUploadsBothPhotos() throws Exception {
+        MainActivity main = openMine("13800138001", "未申请");
+        clickRow(main, R.id.recycler_mine, 3);
+        assertEquals("请先进行实名认证!", toast());
+        mainController.pause().stop();
+        RealNameActivity real = open(main, RealNameActivity.class);
         String[][] steps = {{"请输入真实姓名!", "name", "张三"}, {"请输入身份证号码!", "card", "110101199003071234"},
                 {"请选择身份证正面照!", "front", null}, {"请先选择身份证背面照!", "back", null},
                 {"请输入开户银行!", "bank", "招商银行"}, {"请输入银行卡号!", "account", "6225880112345678"}};

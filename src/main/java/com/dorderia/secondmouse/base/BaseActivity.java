@@ -170,7 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public boolean finishActivity() {
-        return false;
+        return isFinishing() || isDestroyed();
     }
 
     @Override

@@ -130,7 +130,7 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView, RyIt
 
     @Override
     public boolean finishActivity() {
-        return false;
+        return !isAdded() || getView() == null;
     }
 
     @Override

@@ -5,12 +5,9 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.dorderia.current.network.custom.GlideImageLoader;
-import com.dorderia.current.network.util.Helper;
-import com.dorderia.secondmouse.home.community.PhotoActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,7 +68,7 @@ public abstract class BaseLazyFragment<T> extends BaseFragment<T> {
         lazyLoad();
     }
 
-    /** An auto-playing image banner; a tap opens the images full screen at that position. */
+    /** An auto-playing image banner. */
     public void addBanner(Banner banner, final List<?> images) {
         banner.setBannerStyle(1);
         banner.setImageLoader(new GlideImageLoader());
@@ -80,16 +77,6 @@ public abstract class BaseLazyFragment<T> extends BaseFragment<T> {
         banner.isAutoPlay(true);
         banner.setDelayTime(4000);
         banner.setIndicatorGravity(6);
-        banner.setOnBannerListener(position -> {
-            ArrayList<String> list = new ArrayList<>();
-            for (Object image : images) {
-                list.add(String.valueOf(image));
-            }
-            Bundle bundle = new Bundle();
-            bundle.putStringArrayList("imgList", list);
-            bundle.putInt("position", position);
-            Helper.getHelp().Jump(getActivity(), PhotoActivity.class, bundle);
-        });
         banner.start();
     }
 }

@@ -162,9 +162,9 @@ public class FactoryActivity extends ReFreshActivity<OrderBean> implements BaseQ
             refreshAddress.finishRefresh();
             arrayList = (ArrayList) getSampleData(bean.getData());
         } else {
-            // Checked before the new page is appended, counting header and goods rows together.
-            // Example: 23 rows gives 23 % 10 = 3, so no more data is reported.
-            if (arrayList.size() % 10 != 0 || arrayList.size() == 0) {
+            // Judged on the factories that this page brought. Example: 3 factories gives 3 % 10 = 3,
+            // so no more data is reported.
+            if (bean.getData().size() % 10 != 0 || bean.getData().size() == 0) {
                 refreshAddress.finishLoadMoreWithNoMoreData();
             }
             refreshAddress.finishLoadMore();

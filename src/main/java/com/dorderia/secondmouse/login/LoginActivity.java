@@ -186,14 +186,14 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void onStart() {
         super.onStart();
-        // Events arrive only between onStart and onStop. Keep register and unregister paired,
-        // since EventBus throws on a second register.
-        EventBus.getDefault().register(this);
+        // Registered once until onDestroy, so BindPhoneActivity's upLogin arrives while it is stopped.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

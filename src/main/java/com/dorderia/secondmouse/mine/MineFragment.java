@@ -32,6 +32,7 @@ import com.dorderia.secondmouse.bean.HomeBean;
 import com.dorderia.secondmouse.login.LoginActivity;
 import com.dorderia.secondmouse.mine.activity.AssetsActivity;
 import com.dorderia.secondmouse.mine.activity.FriendActivity;
+import com.dorderia.secondmouse.mine.activity.RealNameActivity;
 import com.dorderia.secondmouse.mine.activity.RecommendActivity;
 import com.dorderia.secondmouse.mine.activity.RecommendUpActivity;
 import com.dorderia.secondmouse.mine.activity.UserActivity;
@@ -148,6 +149,7 @@ public class MineFragment extends BaseLazyFragment<HomeBean> implements MineView
             case 3:
                 if (is_auth == 100) {
                     ToastUtils.showShort("请先进行实名认证!");
+                    Helper.getHelp().Jump(getActivity(), RealNameActivity.class, null);
                 } else {
                     Helper.getHelp().Jump(getActivity(), WithdrawActivity.class, null);
                 }

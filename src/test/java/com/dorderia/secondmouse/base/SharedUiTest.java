@@ -19,14 +19,17 @@ import com.dorderia.secondmouse.business.fragment.UpgradeFragment;
 import com.dorderia.secondmouse.home.community.communityDataActivity;
 import com.dorderia.secondmouse.mine.MineFragment;
 import com.dorderia.secondmouse.mine.activity.UserActivity;
+import com.dorderia.secondmouse.order.OrderStateActivity;
 import com.dorderia.secondmouse.order.address.AddressListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -100,6 +103,19 @@ public class SharedUiTest extends ShopTest {
         ((ViewGroup) main.findViewById(R.id.view_tab)).getChildAt(0).performClick();
         waitUntil(() -> mine.isHidden());
         assertFalse(mine.isVisible);
+    }
+
+    @Test
+    public void answersToAScreenLeftBeforeThemAreDropped() throws Exception {
+        logIn();
+        synchronized (server) { // the backend answers once the screens are gone
+            for (ActivityController<?> screen : Arrays.asList(Robolectric.buildActivity(ProductDataActivity.class,
+                    new Intent().putExtra("type", "community").putExtra("id", "10")).setup(), Robolectric.buildActivity(OrderStateActivity.class).setup())) {
+                screen.get().onBackPressed();
+                screen.pause().stop().destroy();
+            }
+        }
+        settle();
     }
 
     @Test

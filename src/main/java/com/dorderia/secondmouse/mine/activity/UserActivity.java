@@ -262,12 +262,14 @@ public class UserActivity extends AppActivity<HomeBean> implements MainView, Min
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        // Registered once until onDestroy, so UpdateInfoActivity's name arrives while it is stopped.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
