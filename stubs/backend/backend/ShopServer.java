@@ -131,6 +131,8 @@ public class ShopServer {
     private final Map<Integer, User> users = new TreeMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    /** The key that each SMS answer carried, with its phone: a registration sends it back with the code. */
+    private final Map<String, String> smsKeys = new HashMap<>();
     private final List<Addr> addresses = new ArrayList<>();
     private final List<Cart> carts = new ArrayList<>();
     private final List<Order> orders = new ArrayList<>();
@@ -337,7 +339,9 @@ public class ShopServer {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
         log("SMS code for " + phone + ": " + code);
-        return o("key", "sms-" + hex(8), "message", "验证码已发送");
+        String key = "sms-" + hex(8);
+        smsKeys.put(key, phone);
+        return o("key", key, "message", "验证码已发送");
     }
 
     private void checkCode(String phone, String code) {
@@ -353,6 +357,7 @@ public class ShopServer {
         if (byPhone(phone) != null) throw fail("该手机号已注册");
         User inviter = r.p("inviter").isEmpty() ? null : byPhone(r.p("inviter"));
         if (!r.p("inviter").isEmpty() && inviter == null) throw fail("推荐人不存在");
+        if (!phone.equals(smsKeys.get(r.p("verification_key")))) throw fail("验证码错误");
         checkCode(phone, r.p("verification_code"));
         User u = newUser(phone, "用户" + phone.substring(7));
         u.password = pwd;

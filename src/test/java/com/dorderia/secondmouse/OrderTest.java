@@ -127,6 +127,24 @@ public class OrderTest extends ShopTest {
     }
 
     @Test
+    public void checkoutKeepsTheFirstGoodsSavedSchemeAndDelivery() throws Exception {
+        logIn();
+        SharedUtil.saveString("addressId", "1001");
+        addToCart(this, 10, 1);
+        String cartId = call("cart").getAsJsonArray("detail").get(0).getAsJsonObject()
+                .getAsJsonArray("goods").get(0).getAsJsonObject().get("id").getAsString();
+        // an earlier checkout saved 现金+代金券 (79.00 and 20.00) and 同城配送 (8.00) in the cart
+        api(this, "cart/checkout", "{\"settlement\":[{\"cart_id\":\"" + cartId
+                + "\",\"shipping_id\":\"4\",\"pricing_schemes\":{\"desc\":\"现金+代金券\",\"cash\":\"79.00\"}}]}");
+        OrderActivity order = checkout(Robolectric.buildActivity(CarListActivity.class).setup().get(), 2);
+        click(order.findViewById(R.id.tv_order_pay));
+        waitUntil(order::isFinishing);
+        Intent next = started(order, OrderPayActivity.class);
+        assertEquals("87.0", next.getStringExtra("cash"));
+        assertEquals("20.0", next.getStringExtra("djq"));
+    }
+
+    @Test
     public void checkoutNeedsASelectionAndAnAddress() throws Exception {
         logIn();
         addToCart(this, 10, 1);

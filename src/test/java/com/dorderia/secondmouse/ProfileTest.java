@@ -1,5 +1,6 @@
 package com.dorderia.secondmouse;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,6 +38,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,8 +196,8 @@ public class ProfileTest extends ShopTest {
     @Test
     public void referrerIsAddedOnceAndShown() throws Exception {
         String referrer = "13900139000";
-        call("sendsms", "phone", referrer);
-        call("users", "name", referrer, "password", PASSWORD, "verification_code", server.smsCode(referrer));
+        String key = call("sendsms", "phone", referrer).get("key").getAsString();
+        call("users", "name", referrer, "password", PASSWORD, "verification_code", server.smsCode(referrer), "verification_key", key);
         MainActivity main = openMine();
         clickRow(main, R.id.recycler_mine, 0);
         RecommendUpActivity up = open(main, RecommendUpActivity.class);
@@ -245,6 +248,13 @@ public class ProfileTest extends ShopTest {
         Intent call = nextStarted(recommend);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800138001", call.getDataString());
+
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE); // not granted: asked for, no call
+        click(rowView(users, R.id.tool_recycler, 0).findViewById(R.id.iv_item_phone));
+        clickDialog("确定");
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(recommend).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(recommend).getAction());
+        assertNull(nextStarted(recommend));
     }
 
     @Test
@@ -258,6 +268,12 @@ public class ProfileTest extends ShopTest {
         assertEquals("+ 500.00 金积分", row(gold, R.id.tool_recycler, 1, R.id.tv_item_assets_jf));
         loadMore(gold.findViewById(R.id.tool_smart));
         assertEquals(2, rows(gold, R.id.tool_recycler));
+        for (int i = 0; i < 8; i++) call("withdraw/store", "amount", "50", "account", "a@example.com", "account_name", "张三");
+        SmartRefreshLayout refresh = gold.findViewById(R.id.tool_smart);
+        refresh.autoRefresh();
+        waitUntil(() -> rows(gold, R.id.tool_recycler) == 10);
+        assertFalse(loadMore(refresh).autoLoadMore()); // ten rows, then an empty page: no more
+        assertEquals(10, rows(gold, R.id.tool_recycler));
         View coupons = page(assets, 3);
         ((ViewPager) assets.findViewById(R.id.pager_recommend_down)).setCurrentItem(3);
         waitUntil(() -> "活动赠送".equals(row(coupons, R.id.tool_recycler, 0, R.id.tv_item_assets_name)));

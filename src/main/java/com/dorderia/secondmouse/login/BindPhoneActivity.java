@@ -139,6 +139,7 @@ public class BindPhoneActivity extends AppActivity implements LoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        startTime.cancel();
         Log.e("second_app", "onDestroy: >>>>>>>>销毁" );
         // Leaving without a successful bind resets bearer, access_token and addressId to null,
         // including tokens saved by a WeChat login.

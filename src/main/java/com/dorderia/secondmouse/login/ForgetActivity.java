@@ -128,4 +128,10 @@ public class ForgetActivity extends BaseActivity implements LoginView {
     public String getHint() {
         return "正在发送验证码";
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        startTime.cancel();
+    }
 }

@@ -151,6 +151,8 @@ public class RegisterActivity extends BaseActivity implements LoginView {
                 hashMap.put("inviter",etRegisterRecommend.getText().toString());
                 hashMap.put("type",100+"");
                 hashMap.put("verification_code",etForgetCode.getText().toString());
+                // The key that the SMS answer carried tells the server which code was sent.
+                hashMap.put("verification_key",verificationKey);
                 mainPresenter.login(this);
                 break;
         }
@@ -206,6 +208,12 @@ public class RegisterActivity extends BaseActivity implements LoginView {
             SharedUtil.saveString("access_token",bean.getAccess_token());
             SharedUtil.saveString("token_type",bean.getToken_type());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        startTime.cancel();
     }
 
 }

@@ -157,7 +157,7 @@ public class MineFragment extends BaseLazyFragment<HomeBean> implements MineView
             case 4:
                 if (is_auth == 100) {
                     diff = -2;
-                    Url = "http://dev.mallhost.example/api/alipay_auth_info";
+                    Url = "https://dev.mallhost.example/api/alipay_auth_info";
                     hashMap.clear();
                     mainPresenter.login(this);
 
@@ -303,7 +303,7 @@ public class MineFragment extends BaseLazyFragment<HomeBean> implements MineView
     }
 
     public void getUer() {
-        Url = "http://dev.mallhost.example/api/user";
+        Url = "https://dev.mallhost.example/api/user";
         diff = 1;
         hashMap.clear();
         mainPresenter.MineApi(this);
@@ -410,7 +410,7 @@ public class MineFragment extends BaseLazyFragment<HomeBean> implements MineView
         diff=-1;
         hashMap.clear();
         hashMap.put("auth_code",code);
-        OkGoManager.getOkManager().requestType("http://dev.mallhost.example/api/alipay_auth",
+        OkGoManager.getOkManager().requestType("https://dev.mallhost.example/api/alipay_auth",
                 hashMap,"post",new StartCallback<LoginBean>(getActivity(),
                         "",false,false) {
                     @Override
@@ -419,6 +419,7 @@ public class MineFragment extends BaseLazyFragment<HomeBean> implements MineView
                             ToastUtils.showShort("认证成功");
                             getUer();//更新认证状态
                         }else {
+                            diff = 1;
                             ToastUtils.showShort(response.body().getMessage());
                         }
                     }
@@ -426,6 +427,7 @@ public class MineFragment extends BaseLazyFragment<HomeBean> implements MineView
                     @Override
                     public void onError(Response<LoginBean> response) {
                         super.onError(response);
+                        diff = 1;
                         ToastUtils.showShort(response.getException().getMessage());
                     }
 

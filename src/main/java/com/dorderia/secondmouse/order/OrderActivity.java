@@ -88,16 +88,16 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
      */
     List<OrderBean> arrayHome;
     /**
-     * Last pricing choice as store index, goods index within that store, and scheme index. These
-     * start at 0, so before any choice the first goods of the first store matches in orderSend and
-     * is sent with scheme 0.
+     * Last pricing choice as store index, goods index within that store, and scheme index. The
+     * store index starts at -1, so before any choice no goods matches in orderSend and each is sent
+     * with its cart scheme.
      */
-    int type_position_select, type_position_father, type_position_son;
+    int type_position_select, type_position_father = -1, type_position_son;
     /**
      * Last delivery choice, indexed the same way. The select value indexes that store's shippings
-     * list and is also 0 before any choice.
+     * list; the store index is also -1 before any choice, so each goods keeps its cart shipping.
      */
-    int delivery_type_position_select, delivery_type_position_father, delivery_type_position_son;
+    int delivery_type_position_select, delivery_type_position_father = -1, delivery_type_position_son;
     PersonalBuyAdapter personalAdapter;
     CarBean carAll;
     String address_id;

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 /** Rules that the shared base classes and UI helpers hold, through the app's own screens. */
 public class SharedUiTest extends ShopTest {
     @Test
-    public void activityListPagesByTenAppendsAndEndsOnAnEmptyPage() throws Exception {
+    public void activityListPagesByTenAppendsAndEndsOnAShortPage() throws Exception {
         logIn();
         for (int i = 0; i < 9; i++) {
             call("addresses/store", "consignee", "收货人" + i, "phone", "1390013900" + i, "province", "440000", "city", "440100",
@@ -54,9 +54,8 @@ public class SharedUiTest extends ShopTest {
         list.arrayList.forEach(row -> names.add(row.getConsignee()));
         assertEquals(11, names.size());
         assertEquals(11, ((RecyclerView) list.findViewById(R.id.recycler_address_list)).getAdapter().getItemCount());
-        loadMore(refresh);
         assertEquals(11, list.arrayList.size());
-        assertFalse(refresh.autoLoadMore());
+        assertFalse(refresh.autoLoadMore()); // the second page brought one row: no more
 
         assertTrue(refresh.autoRefresh());
         waitUntil(() -> !refresh.isRefreshing());

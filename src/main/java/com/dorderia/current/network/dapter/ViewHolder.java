@@ -135,14 +135,14 @@ public class ViewHolder extends BaseViewHolder implements RyItem.BindAdapter<Str
                         // 100 px is taken off the screen width, so a 1080 px screen gives 980.
                         int windowsWidthPix = width - 100;
                         int imageWidth = resource.getWidth();
-                        int scale = windowsWidthPix;
+                        float scale = windowsWidthPix;
                         //判断图片的宽度，如果图片的宽度大于手机的宽度就按照图片的1:1比例显示，如果图片宽度小于屏幕宽度就按照 手机的宽度（windowsWidthPix） / Pic图片宽度 = 比例，在用Pic图片的高度x比例，使得图片的宽度充满全屏幕。
                         if (imageWidth > windowsWidthPix) {
                             scale = 1;
                         } else {
-                            // This is integer division: a 400 px wide image gives 980 / 400 = 2,
-                            // not 2.45. Any image wider than 980 keeps scale 1.
-                            scale = windowsWidthPix / imageWidth;
+                            // A 400 px wide image gives 980 / 400 = 2.45. Any image wider than
+                            // 980 keeps scale 1.
+                            scale = (float) windowsWidthPix / imageWidth;
                         }
                         //Pic的图片高度
                         int imageHeights = resource.getHeight();
@@ -156,7 +156,8 @@ public class ViewHolder extends BaseViewHolder implements RyItem.BindAdapter<Str
                         view.setLayoutParams(params);
                         view.setMaxWidth(windowsWidthPix);
                         //乘上它的比例
-                        view.setMaxHeight(imageHeights * scale);
+                        view.setMaxHeight((int) (imageHeights * scale));
+                        view.setImageBitmap(resource);
                     }
                 });
         return this;

@@ -7,8 +7,8 @@ import com.lzy.okgo.request.base.Request;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
- * Shows a loading dialog while a request runs. With lastRequest false, a normal finish leaves the
- * dialog up so that a later request in the same sequence can dismiss it.
+ * Shows a loading dialog while a request runs. Each callback closes its own dialog when the request
+ * ends; a later request in the same sequence shows a dialog of its own.
  */
 public abstract class StartCallback<T> extends JsonCallback<T> {
     boolean upShow;
@@ -58,11 +58,10 @@ public abstract class StartCallback<T> extends JsonCallback<T> {
         if (activity == null) {
             return;
         }
-        // Only the last request of a sequence closes the dialog on a normal finish.
-        if (lastRequest) {
-            if (tipDialog != null && tipDialog.isShowing()) {
-                tipDialog.dismiss();
-            }
+        // Every request closes its own dialog, whether or not it is the last of a sequence: no
+        // later callback can reach this one.
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
         }
     }
 

@@ -4,13 +4,13 @@ import android.os.Environment;
 
 public class ApiData {
 
-    public static final String appUrl = "http://app.backend.example/api/";
-    public static final String api_ordere_pUrl = "http://app.backend.example/article/show/12";
+    public static final String appUrl = "https://app.backend.example/api/";
+    public static final String api_ordere_pUrl = "https://app.backend.example/article/show/12";
 
     /**
      * 图片地址
      */
-    public static final String ImageUrl = "http://app.backend.example/storage/";
+    public static final String ImageUrl = "https://app.backend.example/storage/";
     /**
      * 路径
      */

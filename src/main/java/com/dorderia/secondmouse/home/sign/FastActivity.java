@@ -75,7 +75,7 @@ public class FastActivity extends AppActivity<LoginBean> implements LoginView {
                     // Url and diffe are switched before the call so that onSuccess takes the
                     // authorization branch.
                     diffe = -2;
-                    Url = "http://api.example/api/alipay_auth_info";
+                    Url = "https://api.example/api/alipay_auth_info";
                     // Drops parameters left in hashMap by earlier requests.
                     hashMap.clear();
                     mainPresenter.login(this);

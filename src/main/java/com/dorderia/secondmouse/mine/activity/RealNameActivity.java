@@ -105,7 +105,7 @@ public class RealNameActivity extends AppActivity<MineBean> implements MineView,
                     ToastUtils.showShort("请输入银行卡号!");
                 } else {
                     diffe=0;
-                    Url= "http://api.example/api/images";
+                    Url= "https://api.example/api/images";
                     file=card_just;
                     hashMap.put("type","realName");
                     loadShow(getHint());
@@ -183,7 +183,7 @@ public class RealNameActivity extends AppActivity<MineBean> implements MineView,
         } else {
             diffe=2;
             card_reverse_id =String.valueOf(imgBean.getId());
-            Url= "http://api.example/api/authentication/store";
+            Url= "https://api.example/api/authentication/store";
             hashMap.clear();
             hashMap.put("card_front_id",card_front_id);
             hashMap.put("card_reverse_id",card_reverse_id);

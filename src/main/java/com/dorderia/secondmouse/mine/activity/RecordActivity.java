@@ -33,7 +33,7 @@ public class RecordActivity extends ReFreshActivity<MineBean.DataBean> implement
         arrayList = new ArrayList<>();
         ryItem.setBinding(this);
         commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerRecord, this, true, R.layout.ry_record_list, 1, 1);
-        Url = "http://api.example/api/withdraw";
+        Url = "https://api.example/api/withdraw";
         hashMap.put("page", String.valueOf(page));
         mainPresenter = new MainPresenter(this);
         mainPresenter.MineApi(this);
@@ -60,7 +60,7 @@ public class RecordActivity extends ReFreshActivity<MineBean.DataBean> implement
             refreshAddress.finishRefresh();
             arrayList = (ArrayList<MineBean.DataBean>) result.getData();
         } else {
-            if (arrayList.size() % 10 != 0 || arrayList.size() == 0) {
+            if (result.getData().size() % 10 != 0 || result.getData().size() == 0) {
                 refreshAddress.finishLoadMoreWithNoMoreData();
             }
             refreshAddress.finishLoadMore();

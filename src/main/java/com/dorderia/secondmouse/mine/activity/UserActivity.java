@@ -189,7 +189,7 @@ public class UserActivity extends AppActivity<HomeBean> implements MainView, Min
         SharedUtil.saveString("avatar", imgBean.getPath());
         Helper.getHelp().headGlide(this, imgBean.getPath(), ivUserHead);
         diffe = 2;
-        Url = "http://api.example/api/user";
+        Url = "https://api.example/api/user";
         hashMap.clear();
         hashMap.put("avatar_image_id", imgBean.getId() + "");
         mainPresenter.MineApi(this);
@@ -239,7 +239,7 @@ public class UserActivity extends AppActivity<HomeBean> implements MainView, Min
         if (resultCode == RESULT_OK && requestCode == 188) {
             selectList = PictureSelector.obtainMultipleResult(data);
             diffe = 1;
-            Url = "http://api.example/api/images";
+            Url = "https://api.example/api/images";
             hashMap.clear();
             hashMap.put("type", "avatar");
             mainPresenter.ImageApi(this);

@@ -66,9 +66,9 @@ public class AssetsFragment extends ReFreshFragment<MineBean.DataBean> implement
             toolSmart.finishRefresh();
             arrayList = (ArrayList<MineBean.DataBean>) mineBean.getData();
         } else {
-            // Uses the size before this page is appended: 23 rows, or none, ends load-more; 20
-            // rows does not.
-            if (arrayList.size() % 10 != 0 || arrayList.size() == 0) {
+            // Judged on the rows that this page brought: 3 rows, or none, ends load-more; 10 rows
+            // does not.
+            if (mineBean.getData().size() % 10 != 0 || mineBean.getData().size() == 0) {
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
             toolSmart.finishLoadMore();

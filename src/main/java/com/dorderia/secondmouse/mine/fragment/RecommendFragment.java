@@ -1,8 +1,11 @@
 package com.dorderia.secondmouse.mine.fragment;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +81,12 @@ public class RecommendFragment extends ReFreshFragment<MineBean.DataBean> implem
                         qmuiDialog.dismiss();
 
                         // ACTION_CALL places the call directly instead of opening the dialer, and
-                        // needs the CALL_PHONE permission.
+                        // needs the CALL_PHONE permission: without it, it is asked for and no call
+                        // starts.
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            return;
+                        }
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         // i is read when confirm is pressed, so it indexes the list as it is at
                         // that moment.
@@ -98,13 +106,13 @@ public class RecommendFragment extends ReFreshFragment<MineBean.DataBean> implem
 
     @Override
     public void onSuccess(MineBean mineBean) {
-        // Page 1 replaces the list; later pages append, and load-more ends when the size before
-        // appending is zero or not a multiple of 10.
+        // Page 1 replaces the list; later pages append, and load-more ends when the page brought
+        // no rows or fewer than 10.
         if (page == 1) {
             toolSmart.finishRefresh();
             arrayList = (ArrayList<MineBean.DataBean>) mineBean.getData();
         } else {
-            if (arrayList.size() % 10 != 0 || arrayList.size() == 0) {
+            if (mineBean.getData().size() % 10 != 0 || mineBean.getData().size() == 0) {
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
             toolSmart.finishLoadMore();

@@ -48,7 +48,7 @@ public class UpdateInfoActivity extends AppActivity implements MineView{
             ToastUtils.showShort("昵称不能为空");
         } else {
             // Url and hashMap must be set before MineApi, which receives only this activity.
-            Url = "http://api.example/api/user";
+            Url = "https://api.example/api/user";
             hashMap.put("nickname", etUpdateTxt.getText().toString());
             mainPresenter.MineApi(this);
         }

@@ -209,10 +209,10 @@ public class AddressEditActivity extends AppActivity implements MineView {
 
     @Override
     public String getHint() {
-        // The hint follows type, not diffe.
-        if (type == 0) {
+        // The hint follows diffe, as the message in onSuccess does.
+        if (diffe == 0) {
             return "正在修改";
-        } else if (type == 1) {
+        } else if (diffe == 1) {
             return "正在添加";
         } else {
             return "正在删除";

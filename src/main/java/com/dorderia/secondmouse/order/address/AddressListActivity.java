@@ -148,9 +148,9 @@ public class AddressListActivity extends ReFreshActivity<MineBean.DataBean> impl
             // Page 1 replaces the list. The cast requires getData() to return an ArrayList.
             arrayList = (ArrayList<MineBean.DataBean>) result.getData();
         } else {
-            // The check uses the size before this page is appended. For example, 20 rows keeps
-            // loading, while 15 or 0 marks no more data.
-            if (arrayList.size() % 10 != 0 || arrayList.size() == 0) {
+            // Judged on the rows that this page brought. For example, 10 rows keeps loading,
+            // while 5 or 0 marks no more data.
+            if (result.getData().size() % 10 != 0 || result.getData().size() == 0) {
                 refreshAddress.finishLoadMoreWithNoMoreData();
             }
             refreshAddress.finishLoadMore();
