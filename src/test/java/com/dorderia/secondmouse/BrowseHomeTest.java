@@ -1,6 +1,7 @@
 package com.dorderia.secondmouse;
 
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.amap.api.location.AMapLocation;
 import com.dorderia.secondmouse.attract.AttractActivity;
 import com.dorderia.secondmouse.business.FactoryActivity;
 import com.dorderia.secondmouse.business.ProductActivity;
@@ -21,13 +23,18 @@ import com.dorderia.secondmouse.home.sign.FastActivity;
 import com.dorderia.secondmouse.home.sign.SearchActivity;
 import com.dorderia.secondmouse.home.sign.SignActivity;
 import com.dorderia.secondmouse.login.LoginActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import backend.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,6 +101,38 @@ public class BrowseHomeTest extends BrowseTest {
         assertEquals(0, scroll.getScrollY());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.INVISIBLE, top.getVisibility());
+    }
+
+    @Test
+    public void eachLocationFixLoadsTheFeedOnceEvenWhileCovered() throws Exception { // job 25
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        settle();
+        screen.pause().stop(); // another screen covers the home page before the location is known
+        AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
+        fix.setDistrict("黄浦区");
+        fix.setAdCode("310101");
+        main.onLocationChanged(fix);
+        waitUntil(() -> count(main.findViewById(R.id.home_recycler_spike)) > 0);
+        screen.restart().resume();
+        main.onLocationChanged(fix); // a later fix loads the feed again
+        settle();
+        for (int id : new int[]{R.id.home_banner, R.id.home_banner_two, R.id.home_banner_there}) {
+            assertEquals(2, ((ViewPager) ((Banner) main.findViewById(id)).getChildAt(0)).getAdapter().getCount());
+        }
+        assertEquals(4, count(main.findViewById(R.id.home_recycler_recommend)));
+    }
+
+    @Test
+    public void homeShowsNoFlashSalesWhenThereAreNone() throws Exception { // job 25
+        Field data = ShopServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(server)).add("flash", new JsonArray());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> count(main.findViewById(R.id.home_recycler_recommend)) == 4);
+        settle();
+        assertEquals(0, count(main.findViewById(R.id.home_recycler_spike)));
     }
 
     @Test

@@ -1,18 +1,23 @@
 package com.dorderia.secondmouse;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.SingleRequest;
 import com.dorderia.current.network.util.SharedUtil;
 import com.dorderia.secondmouse.business.FactoryActivity;
 import com.dorderia.secondmouse.business.ProductDataActivity;
 import com.dorderia.secondmouse.home.community.CommunityActivity;
 import com.dorderia.secondmouse.home.community.PhotoActivity;
+import com.dorderia.secondmouse.home.community.PhotoFragment;
 import com.dorderia.secondmouse.home.community.communityDataActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,12 +26,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import backend.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,14 +86,26 @@ public class BrowseStoreTest extends BrowseTest {
     @Test
     public void storeInfoCallsNavigatesAndShowsPhotos() throws Exception { // job 30
         communityDataActivity store = Robolectric.buildActivity(communityDataActivity.class, store19()).setup().get();
-        ((ViewPager) store.findViewById(R.id.pager_down)).setCurrentItem(1);
-        View info = store.getSupportFragmentManager().getFragments().get(1).getView();
+        View info;
+        synchronized (server) { // the store answers after the first call is confirmed
+            ((ViewPager) store.findViewById(R.id.pager_down)).setCurrentItem(1);
+            info = store.getSupportFragmentManager().getFragments().get(1).getView();
+            click(info.findViewById(R.id.ry_phone));
+            clickDialog("确定");
+            assertNull(nextStarted(store)); // no number yet
+        }
         waitUntil(() -> count(info.findViewById(R.id.recycler_photo)) == 2);
         assertEquals("广东省-广州市-越秀区 东风路8号", text(info, R.id.tv_store_address));
         assertEquals("02088880001  13700137001", text(info, R.id.tv_store_phone));
         assertEquals("配送服务：到店自提,同城配送", text(info, R.id.tv_store_car));
         assertEquals("营业时间: 09:00~22:00", text(info, R.id.tv_store_time));
 
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(info.findViewById(R.id.ry_phone));
+        clickDialog("确定");
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted(store).getAction()); // asked for, no call placed
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(store).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         click(info.findViewById(R.id.ry_phone));
         clickDialog("确定");
         Intent call = nextStarted(store);
@@ -99,9 +120,17 @@ public class BrowseStoreTest extends BrowseTest {
         assertTrue(nextStarted(store).getData().toString().startsWith("baidumap://map/marker?location=23.1064,113.3245"));
 
         click(row(info.findViewById(R.id.recycler_photo), 1));
-        PhotoActivity photos = open(store, PhotoActivity.class);
+        // turned: the fragment manager brings the pages back
+        PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, started(store, PhotoActivity.class)).setup().recreate().get();
         assertEquals("2/2", text(photos, R.id.tv_photo_index));
         assertEquals(1, ((ViewPager) photos.findViewById(R.id.vp_photo)).getCurrentItem());
+        Field model = SingleRequest.class.getDeclaredField("model"); // the address that Glide loads into a page
+        model.setAccessible(true);
+        Set<Object> loaded = new HashSet<>();
+        for (Fragment page : photos.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PhotoFragment) loaded.add(model.get(page.getView().findViewById(R.id.photo_view).getTag()));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("http://api.shop.example/storage/store/19-1.png", "http://api.shop.example/storage/store/19-2.png")), loaded);
     }
 
     @Test

@@ -31,6 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import backend.ShopServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,14 +45,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class PointsTest extends ShopTest {
     @Test
     public void mallListsExchangeGoodsAndOpensThemInPointsMode() throws Exception {
+        Field field = ShopServer.class.getDeclaredField("goods"); // 10 exchange goods: a full page, then an empty one
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked") Map<Integer, JsonObject> stock = (Map<Integer, JsonObject>) field.get(server);
+        for (int id = 52; id < 60; id++) {
+            JsonObject good = stock.get(51).deepCopy();
+            good.addProperty("id", id);
+            stock.put(id, good);
+        }
         IntegralActivity mall = Robolectric.buildActivity(IntegralActivity.class).setup().get();
         RecyclerView list = mall.findViewById(R.id.integral_recycler);
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("定制酒杯 积分:200", text(row(list, 0), R.id.tv_item_re_title) + " " + text(row(list, 0), R.id.tv_item_re_price));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_item__new).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_item__new).getVisibility());
         SmartRefreshLayout refresh = loadMore(mall.findViewById(R.id.refresh_address));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
         assertFalse(refresh.autoLoadMore());
 
         click(row(list, 0));

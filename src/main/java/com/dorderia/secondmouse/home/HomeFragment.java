@@ -235,7 +235,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
                 tv_item_re_price_old = (TextView) holder.getView(R.id.tv_item_re_price_old);
                 tv_item_re_price_old.setText("¥" + dataBean.getPre_discount_price());
 
-                tv_item_re_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
+                tv_item_re_price_old.getPaint().setFlags(tv_item_re_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
             }
 
             @Override
@@ -369,6 +369,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
 
                 case 2:
                     // 第一个banner
+                    images.clear(); // a later location fix loads the banners again
                     for (int i = 0; i < tBean.getData().size(); i++) {
                         images.add(((MainBean.DataBean) tBean.getData().get(i)).getImage());
                     }
@@ -381,6 +382,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
 
                 case 3:
                     // 第二个banner
+                    imagesTwo.clear();
                     for (int i = 0; i < tBean.getData().size(); i++) {
                         imagesTwo.add(((MainBean.DataBean) tBean.getData().get(i)).getImage());
                     }
@@ -393,6 +395,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
 
                 case 4:
                     // 第三个banner
+                    imagesThere.clear();
                     for (int i = 0; i < tBean.getData().size(); i++) {
                         imagesThere.add(((MainBean.DataBean) tBean.getData().get(i)).getImage());
                     }
@@ -495,12 +498,15 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        // Registered once until onDestroyView, so a location fix that arrives while another screen
+        // covers this one still loads the feed.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -522,7 +528,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
             toolSmart.finishRefresh();
             array_recommend = (ArrayList<OrderApiBean.DataBean>) orderApiBean.getData();
         } else {
-            if (array_recommend.size() % 10 != 0 || array_recommend.size() == 0)
+            if (orderApiBean.getData().size() % 10 != 0 || orderApiBean.getData().size() == 0)
                 toolSmart.finishLoadMoreWithNoMoreData();
 
             toolSmart.finishLoadMore();
@@ -538,7 +544,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
         spikeData = new Gson().toJson(upgradeBean).toString();
         SharedUtil.saveString("spikeData", spikeData);
 
-        if (upgradeBean.get(0).getGoods() == null) {
+        if (upgradeBean.isEmpty() || upgradeBean.get(0).getGoods() == null) {
             return;
         }
 

@@ -77,7 +77,7 @@ public class PersonalUpgradeAdapter<T> extends BaseSectionQuickAdapter<OrderBean
         // The original price is shown after "¥" as returned, with no formatting.
         tv_item_old_money.setText("¥" + orderItemBean.getPre_discount_price());
         //加入删除线
-        tv_item_old_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_item_old_money.getPaint().setFlags(tv_item_old_money.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         iv_item_buy = holder.getView(R.id.tv_item_buy);
         // Same rule as the header: "anyone" shows the per-item button. A null buy method throws

@@ -98,7 +98,7 @@ public class CommunityActivity extends ReFreshActivity<CommunityBean.DataBean> i
             refreshAddress.finishRefresh();
             arrayList = (ArrayList<CommunityBean.DataBean>) communityBean.getData();
         } else {
-            if (arrayList.size() % 10 != 0 || arrayList.size() == 0) {
+            if (communityBean.getData().size() % 10 != 0 || communityBean.getData().size() == 0) {
                 refreshAddress.finishLoadMoreWithNoMoreData();
             }
             refreshAddress.finishLoadMore();

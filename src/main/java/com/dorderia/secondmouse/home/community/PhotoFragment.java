@@ -20,6 +20,8 @@ public class PhotoFragment extends BaseFragment {
 
      @Override
      protected void initView(View view, Bundle savedInstanceState, ViewGroup container) {
+          // The arguments outlive the fragment: a page that the fragment manager restores has only them.
+          url = getArguments().getString("url");
           Helper.getHelp().headGlide(getActivity(), "http://api.shop.example/storage/" + url, photoView);
      }
 
@@ -30,6 +32,9 @@ public class PhotoFragment extends BaseFragment {
 
      public void setPhoto(String url) {
           this.url = url;
+          Bundle bundle = new Bundle();
+          bundle.putString("url", url);
+          setArguments(bundle);
      }
 
      @OnClick(R.id.photo_view)

@@ -1,9 +1,12 @@
 package com.dorderia.secondmouse.home.community;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +133,8 @@ public class StoreFragment extends BaseLazyFragment<String> implements Community
                 storePhone = storePhone + "  " + communityBean.getPhone().get(i);
         }
         tvStorePhone.setText(storePhone);
-        // Joins the shipping methods with commas. For example, ["x","y"] becomes "x,y".
+        // Joins the shipping methods with commas. For example, ["x","y"] becomes "x,y", and [] an empty text.
+        storeCar = "";
         for (int i = 0; i < communityBean.getShipping_methods_text().size(); i++) {
             if (i == 0)
                 storeCar = communityBean.getShipping_methods_text().get(i);
@@ -165,9 +169,17 @@ public class StoreFragment extends BaseLazyFragment<String> implements Community
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
                                     qmuiDialog.dismiss();
+                                    // No number is known until the store has loaded.
+                                    if (phoneList.isEmpty())
+                                        return;
+                                    // ACTION_CALL places the call directly and needs the CALL_PHONE
+                                    // permission: without it, it is asked for and no call is made.
+                                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                        return;
+                                    }
                                     Intent intent = new Intent(Intent.ACTION_CALL);
-                                    // Dials the last number in phoneList. ACTION_CALL places the
-                                    // call directly and needs the CALL_PHONE permission.
+                                    // Dials the last number in phoneList.
                                     intent.setData(Uri.parse("tel:" + phoneList.get(phoneList.size() - 1)));
                                     startActivity(intent);
                                 }

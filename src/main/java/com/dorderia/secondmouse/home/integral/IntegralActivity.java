@@ -80,7 +80,7 @@ public class IntegralActivity extends ReFreshActivity<OrderApiBean.DataBean> imp
             refreshAddress.finishRefresh();
             arrayList = (ArrayList<OrderApiBean.DataBean>) orderApiBean.getData();
         } else {
-            if (arrayList.size() % 10 != 0 || arrayList.size() == 0) {
+            if (orderApiBean.getData().size() % 10 != 0 || orderApiBean.getData().size() == 0) {
                 refreshAddress.finishLoadMoreWithNoMoreData();
             }
             refreshAddress.finishLoadMore();

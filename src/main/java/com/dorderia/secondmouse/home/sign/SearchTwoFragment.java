@@ -63,8 +63,8 @@ public class SearchTwoFragment extends BaseLazyFragment<OrderApiBean.DataBean> i
         holder.setImageResource(R.id.iv_item_recommend_img, "http://shop.example/storage/" + dataBean.getImages().get(0));
         tv_item_re_price_old = (TextView) holder.getView(R.id.tv_item_re_price_old);
         tv_item_re_price_old.setText("¥" + dataBean.getPre_discount_price());
-        // setFlags replaces every paint flag with strike-through alone rather than adding it.
-        tv_item_re_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags (anti-aliasing among them).
+        tv_item_re_price_old.getPaint().setFlags(tv_item_re_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
