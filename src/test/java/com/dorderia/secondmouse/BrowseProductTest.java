@@ -1,5 +1,6 @@
 package com.dorderia.secondmouse;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,11 +12,18 @@ import com.dorderia.secondmouse.business.MonopolyActivity;
 import com.dorderia.secondmouse.business.ProductActivity;
 import com.dorderia.secondmouse.business.ProductDataActivity;
 import com.dorderia.secondmouse.mine.activity.FriendActivity;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import backend.ShopServer;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,9 +43,18 @@ public class BrowseProductTest extends BrowseTest {
         Intent good = started(product, ProductDataActivity.class);
         assertEquals("32 partner", extras(good, "id", "type"));
 
+        Field field = ShopServer.class.getDeclaredField("goods"); // ten specials: a full first page, then none
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked") Map<Integer, JsonObject> goods = (Map<Integer, JsonObject>) field.get(server);
+        for (int id = 90; id < 96; id++) {
+            JsonObject copy = goods.get(16).deepCopy();
+            copy.addProperty("id", id);
+            goods.put(id, copy);
+        }
         MonopolyActivity special = Robolectric.buildActivity(MonopolyActivity.class).setup().get();
         RecyclerView specials = special.findViewById(R.id.tool_recycler);
-        waitUntil(() -> count(specials) == 4);
+        waitUntil(() -> count(specials) == 10);
+        assertFalse(loadMore(special.findViewById(R.id.tool_smart)).autoLoadMore());
         click(row(specials, 0));
         good = started(special, ProductDataActivity.class);
         assertEquals("16 special", extras(good, "id", "type"));
@@ -94,6 +111,11 @@ public class BrowseProductTest extends BrowseTest {
         click(product.findViewById(R.id.tv_product_kf));
         clickDialog("确定");
         assertEquals("tel:4000000000", nextStarted(product).getData().toString());
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(product.findViewById(R.id.tv_product_kf));
+        clickDialog("确定");
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(product).getAction()); // asked for, no call
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, shadowOf(product).getLastRequestedPermission().requestedPermissions);
 
         String[][] modes = {{"50", "exchange", "1", "立即兑换", "积分：200"}, {"40", "buylimit", "2", "立即抢购", "¥59.00"}};
         for (String[] mode : modes) {

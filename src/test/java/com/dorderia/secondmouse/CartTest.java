@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -144,6 +146,28 @@ public class CartTest extends ShopTest {
     }
 
     @Test
+    public void selectionTapsWaitForTheRequestInFlightAndSurviveAFailedOne() throws Exception {
+        logIn();
+        addToCart(this, 13, 1);
+        CarListActivity activity = Robolectric.buildActivity(CarListActivity.class).setup().get();
+        RecyclerView list = cart(activity, 2);
+        View item = row(list, 1);
+        item.findViewById(R.id.ly_order_pay_car_add).performClick();
+        click(item); // while the new quantity is being sent: not taken
+        settle();
+        assertEquals("2 ¥0.00", text(row(list, 1), R.id.et_order_pay_car_num) + " " + text(activity, R.id.tv_car_money));
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        ShadowToast.reset();
+        click(row(list, 1)); // its reload fails, so the row still shows unselected and is tapped again
+        waitUntil(() -> toast() != null);
+        System.setProperty("backend.url", server.url());
+        click(row(list, 1));
+        waitForText(activity, R.id.tv_car_money, "¥176.00");
+        click(row(list, 1));
+        waitForText(activity, R.id.tv_car_money, "¥0.00");
+    }
+
+    @Test
     public void theCartTabAndTheCartScreenAreOneCart() throws Exception {
         logIn();
         addToCart(this, 10, 1);
@@ -185,6 +209,10 @@ public class CartTest extends ShopTest {
         num.setText("0");
         assertEquals("该宝贝不能再减少了哟!", toast());
         assertEquals("1", num.getText().toString());
+        num.setText("4");
+        check(dialog.findViewById(R.id.tv_dlg_sure), "该宝贝库存不足了哟!");
+        num.setText("12345678901");
+        check(dialog.findViewById(R.id.tv_dlg_sure), "该宝贝库存不足了哟!");
         num.setText("");
         click(dialog.findViewById(R.id.tv_dlg_sure));
         assertEquals("宝贝数量不能为空哟!", toast());

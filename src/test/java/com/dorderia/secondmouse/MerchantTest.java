@@ -14,14 +14,22 @@ import com.dorderia.secondmouse.attract.JoinListActivity;
 import com.dorderia.secondmouse.attract.MapActivity;
 import com.dorderia.secondmouse.attract.PolicyActivity;
 import com.dorderia.secondmouse.other.AddressSelectActivity;
+import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.List;
+
+import backend.ShopServer;
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,9 +113,22 @@ public class MerchantTest extends ShopTest {
         photo(join, R.id.recycler_join);
         photo(join, R.id.recycler_join_add);
         assertEquals(3, ((RecyclerView) join.findViewById(R.id.recycler_join)).getAdapter().getItemCount());
+        settle();
+        ShadowToast.reset();
+        synchronized (server) { // the first photo goes up, then the network drops
+            click(join.findViewById(R.id.tv_join_apply));
+        }
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        while (requests.runningCallsCount() > 0) Thread.sleep(10);
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        waitUntil(() -> toast() != null);
+        System.setProperty("backend.url", server.url());
         click(join.findViewById(R.id.tv_join_apply));
         waitForToast("申请已提交，请等待!");
         assertTrue(join.isFinishing());
+        JsonObject sent = lastRecord(); // the second submit's ids alone: two photos, then one
+        assertEquals("2 1", sent.get("essential_material_ids").getAsString().split(",").length + " "
+                + sent.get("other_material_ids").getAsString().split(",").length);
     }
 
     @Test
@@ -141,6 +162,16 @@ public class MerchantTest extends ShopTest {
         type(join, R.id.et_join_zj, "23700137000");
         check(apply, "请输入正确的联系电话!");
         assertFalse(join.isFinishing());
+    }
+
+    /** The record that the backend stored last. */
+    private JsonObject lastRecord() throws Exception {
+        Field rows = ShopServer.class.getDeclaredField("rows");
+        rows.setAccessible(true);
+        List<?> all = (List<?>) rows.get(server);
+        Field json = all.get(all.size() - 1).getClass().getDeclaredField("json");
+        json.setAccessible(true);
+        return (JsonObject) json.get(all.get(all.size() - 1));
     }
 
     private static String name(RecyclerView list, int index) throws Exception {

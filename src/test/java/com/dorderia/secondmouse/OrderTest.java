@@ -27,12 +27,14 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.dorderia.secondmouse.CartTest.addToCart;
 import static com.dorderia.secondmouse.CartTest.api;
 import static com.dorderia.secondmouse.CartTest.cart;
 import static com.dorderia.secondmouse.CartTest.orderScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -196,6 +198,7 @@ public class OrderTest extends ShopTest {
         Intent intent = new Intent().putExtra("id", "40").putExtra("payType", "[{\"desc\":\"抢购价\",\"cash\":\"59.00\",\"credit_score\":\"0\",\"coupons\":\"0\"}]");
         RushDataActivity rush = Robolectric.buildActivity(RushDataActivity.class, intent).setup().get();
         waitUntil(() -> toast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog is gone
         click(rush.findViewById(R.id.tv_data_pay));
         assertEquals("请选择配送方式!", toast());
     }

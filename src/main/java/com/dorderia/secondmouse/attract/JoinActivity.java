@@ -174,6 +174,12 @@ public class JoinActivity extends AppActivity<MineBean> implements PermissionOkL
                 }
                 //提交申请
                 loadShow("正在提交申请!");
+                // Every submit starts again from the first image of each group with no ids, so an
+                // attempt that failed part way leaves neither its indexes nor its ids behind.
+                select = 0;
+                select_add = 0;
+                join_id = null;
+                join_add_id = null;
                 // With no images the record is sent at once. Otherwise the first image of group 0
                 // is uploaded, or of group 1 if group 0 is empty, and onImgSuccess chains the
                 // rest.

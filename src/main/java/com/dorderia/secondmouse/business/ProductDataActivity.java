@@ -1,11 +1,15 @@
 package com.dorderia.secondmouse.business;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -186,9 +190,13 @@ public class ProductDataActivity extends AppActivity implements OrderView, Selec
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
                                     qmuiDialog.dismiss();
-                                    // ACTION_CALL places the call directly. It needs the
-                                    // CALL_PHONE permission to be granted at runtime; the
-                                    // SuppressLint only silences the lint check.
+                                    // ACTION_CALL places the call directly, so it needs the
+                                    // CALL_PHONE permission granted at runtime. Without it the
+                                    // permission is asked for and no call is started.
+                                    if (ContextCompat.checkSelfPermission(ProductDataActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                        ActivityCompat.requestPermissions(ProductDataActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                        return;
+                                    }
                                     Intent intent = new Intent(Intent.ACTION_CALL);
                                     Uri data = Uri.parse("tel:" + telPhone);
                                     intent.setData(data);

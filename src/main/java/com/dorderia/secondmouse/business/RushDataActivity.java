@@ -153,7 +153,8 @@ public class RushDataActivity extends AppActivity implements IntegralView, Integ
         Url = "http://api.dev.example/api/shipping";
         hashMap.put("type", "platform");
         mainPresenter.IntegralApi(this);
-        // For this request, the dialog is closed in onSuccess(IntegralBean) while diffe is 1.
+        // For this request, the dialog is closed in onSuccess(IntegralBean), or in onFail or
+        // onError, while diffe is 1.
         loadShow("正在加载数据");
     }
 
@@ -331,9 +332,9 @@ public class RushDataActivity extends AppActivity implements IntegralView, Integ
     @Override
     public void onFail(String msg) {
         super.onFail(msg);
-        // Only the order-submit request closes the loading dialog in this class. A failed
-        // delivery-list load does not close it here.
-        if (diffe == 2) {
+        // Both requests of this class close their loading dialog when they fail: the
+        // delivery-method list (1) and the order submission (2).
+        if (diffe == 1 || diffe == 2) {
             loaDismiss();
         }
     }
@@ -341,7 +342,7 @@ public class RushDataActivity extends AppActivity implements IntegralView, Integ
     @Override
     public void onError(String msg) {
         super.onError(msg);
-        if (diffe == 2) {
+        if (diffe == 1 || diffe == 2) {
             loaDismiss();
         }
     }

@@ -69,7 +69,9 @@ public class SelectNumDialog extends Dialog {
                 if (StringUtils.isSpace(s.toString())) {
                     return;
                 }
-                if (Integer.parseInt(s.toString()) <= 0) {
+                // Ten digits or more may not fit in an int; such a number is above any stock, and
+                // confirm refuses it.
+                if (s.length() <= 9 && Integer.parseInt(s.toString()) <= 0) {
                     ToastUtils.showShort("该宝贝不能再减少了哟!");
                     // Setting "1" runs this watcher again, and that text passes the check, so it
                     // does not loop.
@@ -105,6 +107,12 @@ public class SelectNumDialog extends Dialog {
                 // A blank field keeps the dialog open and nothing is reported.
                 if (StringUtils.isSpace(etOrderPayCarNum.getText().toString())) {
                     ToastUtils.showShort("宝贝数量不能为空哟!");
+                    return;
+                }
+                // A typed quantity above sumber (or too long for an int) keeps the dialog open, as
+                // the add button never goes past sumber.
+                if (etOrderPayCarNum.length() > 9 || Integer.parseInt(etOrderPayCarNum.getText().toString()) > sumber) {
+                    ToastUtils.showShort("该宝贝库存不足了哟!");
                     return;
                 }
                 // Passes the raw text, not number. setSelectSumber must have been called first, or

@@ -67,7 +67,7 @@ public class BusinessFragment extends ReFreshFragment<OrderApiBean.DataBean> imp
         holder.setText(R.id.tv_item_sale_sum, "已售: " + data.getIs_sale());
          tv_item_old_money = (TextView) holder.getView(R.id.tv_item_old_money);
          tv_item_old_money.setText("¥" + data.getPre_discount_price());
-          tv_item_old_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线 中划线
+          tv_item_old_money.getPaint().setFlags(tv_item_old_money.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线 中划线
 
         tv_item_shop_gold = (TextView) holder.getView(R.id.tv_item_shop_gold);
         // Hidden for every item on this page.
@@ -159,9 +159,9 @@ public class BusinessFragment extends ReFreshFragment<OrderApiBean.DataBean> imp
             toolSmart.finishRefresh();
             arrayList = (ArrayList<OrderApiBean.DataBean>) orderApiBean.getData();
         } else {
-            // Uses the size before this page is added. With 20 items the remainder is 0 and paging
-            // stays open. With 15 items, or none, paging ends.
-            if (arrayList.size() % 10 != 0 || arrayList.size() == 0) {
+            // Judged on the goods that this page brought. With 10 the remainder is 0 and paging
+            // stays open. With 5, or none, paging ends.
+            if (orderApiBean.getData().size() % 10 != 0 || orderApiBean.getData().size() == 0) {
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
             toolSmart.finishLoadMore();

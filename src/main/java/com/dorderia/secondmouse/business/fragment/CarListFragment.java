@@ -97,6 +97,9 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ly_car_select://选中全部
+                // Taken only while no request is in flight: all requests share Url, hashMap and
+                // diffe, so a reload sent now would take an update's reply for the list.
+                if (clickLong == 1) return;
                 if (arrayHome.size() <= 0) {
                     ToastUtils.showShort("购物车暂无商品!");
                     return;
@@ -147,8 +150,8 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
      * 修改购物车
      */
     public void updateCar(String cartId, String type, String num) {
-        // clickLong is a busy flag. Edits are dropped while a request is in flight, and only a
-        // cart list reply sets it back to 0.
+        // clickLong is a busy flag. Edits are dropped while a request is in flight, and a cart
+        // list reply or a failed request sets it back to 0.
         if (clickLong == 1)  return;
         clickLong = 1;
         Url = "https://api.shop.example/api/cart/update";
@@ -230,6 +233,9 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // A tap while a request is in flight is dropped whole, so the row keeps the quantity that
+        // was sent.
+        if (clickLong == 1) return;
         OrderBean orderItemBean = arrayHome.get(position);
         // number starts from the row's current quantity, so each add or reduce click moves it by
         // exactly one.
@@ -270,21 +276,22 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+        // Dropped while a request is in flight, as in the select-all case.
+        if (clickLong == 1) return;
         OrderBean orderItemBean = arrayHome.get(position);
         // Header rows carry their store's position in carAll's detail list. That position is used
         // here to reach the store's goods.
         if (orderItemBean.isHeader) {//标题点击
             if (orderItemBean.getSelected() == 0) {//判断是否被选中
                 for (int j = 0; j < carAll.getDetail().get(orderItemBean.getIndex()).getGoods().size(); j++) {
-                    // Removed first, so goods picked one by one are not listed twice (the removal
-                    // below drops one copy only).
+                    // Removed first, so goods picked one by one are not listed twice.
                     selectShop.remove("" + carAll.getDetail().get(orderItemBean.getIndex()).getGoods().get(j).getId());
                     selectShop.add("" + carAll.getDetail().get(orderItemBean.getIndex()).getGoods().get(j).getId());
                 }
             } else {
                 for (int i = 0; i < carAll.getDetail().get(orderItemBean.getIndex()).getGoods().size(); i++) {
-                    for (int j = 0; j < selectShop.size(); j++) {
+                    // Walked from the end, so every copy of the id is removed.
+                    for (int j = selectShop.size() - 1; j >= 0; j--) {
                         if (selectShop.get(j).equals("" + carAll.getDetail().get(orderItemBean.getIndex()).getGoods().get(i).getId())) {
                             selectShop.remove(j);//从选中列表移除
                         }
@@ -297,7 +304,7 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
         } else {//条目点击
             orderItemBean.t.setClose(1);
             if (orderItemBean.t.getSelected() == 1) {//1为选中,
-                for (int i = 0; i < selectShop.size(); i++) {
+                for (int i = selectShop.size() - 1; i >= 0; i--) {
                     if (selectShop.get(i).equals(orderItemBean.t.getId())) {
                         selectShop.remove(i);//删除选中商品
                     }
@@ -380,6 +387,18 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void onFail(String str) {
+        super.onFail(str);
+        clickLong = 0;
+    }
+
+    @Override
+    public void onError(String str) {
+        super.onError(str);
+        clickLong = 0;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class RushFragment extends BaseLazyFragment<UpgradeBean.GoodsBean> {
         tv_item_re_price_old=(TextView) holder.getView(R.id.tv_item_re_price_old);
         tv_item_re_price_old.setText("¥"+data.getPre_discount_price());
         // Strikes through the pre-discount price.
-        tv_item_re_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_item_re_price_old.getPaint().setFlags(tv_item_re_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override

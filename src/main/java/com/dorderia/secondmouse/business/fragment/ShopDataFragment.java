@@ -101,7 +101,7 @@ public class ShopDataFragment extends BaseLazyFragment<OrderApiBean.DetailBean> 
             tvShopNewMoney.setText("¥" + order.getPrice());
             tvShopOldMoney.setText("¥" + order.getPre_discount_price());
         }
-        tvShopOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvShopOldMoney.getPaint().setFlags(tvShopOldMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         recyclerShopData.setFocusable(false);
         ryItem = new RyItem<>();
@@ -118,7 +118,9 @@ public class ShopDataFragment extends BaseLazyFragment<OrderApiBean.DetailBean> 
             ryItem_type = new RyItem<>();
             arrayList_type = (ArrayList) order.getPricing_schemes();
             if (arrayList_type != null) {
-                // header row holding the column titles
+                // header row holding the column titles, put in a copy: the order's own list stays
+                // without it when a rebuilt view loads again
+                arrayList_type = new ArrayList<>(arrayList_type);
                 OrderApiBean.PricingSchemesBean order_title = new OrderApiBean.PricingSchemesBean();
                 order_title.setPlan("结算方案一");
                 order_title.setCash("现  金(元)");
