@@ -12,16 +12,10 @@ import com.dorderia.secondmouse.business.MonopolyActivity;
 import com.dorderia.secondmouse.business.ProductActivity;
 import com.dorderia.secondmouse.business.ProductDataActivity;
 import com.dorderia.secondmouse.mine.activity.FriendActivity;
-import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
-import java.util.Map;
-
-import backend.ShopServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -43,14 +37,7 @@ public class BrowseProductTest extends BrowseTest {
         Intent good = started(product, ProductDataActivity.class);
         assertEquals("32 partner", extras(good, "id", "type"));
 
-        Field field = ShopServer.class.getDeclaredField("goods"); // ten specials: a full first page, then none
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked") Map<Integer, JsonObject> goods = (Map<Integer, JsonObject>) field.get(server);
-        for (int id = 90; id < 96; id++) {
-            JsonObject copy = goods.get(16).deepCopy();
-            copy.addProperty("id", id);
-            goods.put(id, copy);
-        }
+        copy("goods", 16, 90, 96); // ten specials: a full first page, then none
         MonopolyActivity special = Robolectric.buildActivity(MonopolyActivity.class).setup().get();
         RecyclerView specials = special.findViewById(R.id.tool_recycler);
         waitUntil(() -> count(specials) == 10);

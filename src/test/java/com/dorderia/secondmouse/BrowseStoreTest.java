@@ -19,7 +19,6 @@ import com.dorderia.secondmouse.home.community.CommunityActivity;
 import com.dorderia.secondmouse.home.community.PhotoActivity;
 import com.dorderia.secondmouse.home.community.PhotoFragment;
 import com.dorderia.secondmouse.home.community.communityDataActivity;
-import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -28,10 +27,7 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
-
-import backend.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,14 +131,7 @@ public class BrowseStoreTest extends BrowseTest {
 
     @Test
     public void factoriesListTheirGoods() throws Exception { // job 31
-        Field field = ShopServer.class.getDeclaredField("stores"); // 23 factories: pages of 10, 10 and 3
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked") Map<Integer, JsonObject> stores = (Map<Integer, JsonObject>) field.get(server);
-        for (int id = 25; id < 46; id++) {
-            JsonObject factory = stores.get(24).deepCopy();
-            factory.addProperty("id", id);
-            stores.put(id, factory);
-        }
+        copy("stores", 24, 25, 46); // 23 factories: pages of 10, 10 and 3
         FactoryActivity factories = Robolectric.buildActivity(FactoryActivity.class, new Intent().putExtra("adcode", "310101")).setup().get();
         RecyclerView list = factories.findViewById(R.id.tool_recycler);
         waitUntil(() -> count(list) == 14);

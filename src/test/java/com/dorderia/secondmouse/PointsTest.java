@@ -31,11 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
-import backend.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,14 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PointsTest extends ShopTest {
     @Test
     public void mallListsExchangeGoodsAndOpensThemInPointsMode() throws Exception {
-        Field field = ShopServer.class.getDeclaredField("goods"); // 10 exchange goods: a full page, then an empty one
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked") Map<Integer, JsonObject> stock = (Map<Integer, JsonObject>) field.get(server);
-        for (int id = 52; id < 60; id++) {
-            JsonObject good = stock.get(51).deepCopy();
-            good.addProperty("id", id);
-            stock.put(id, good);
-        }
+        copy("goods", 51, 52, 60); // 10 exchange goods: a full page, then an empty one
         IntegralActivity mall = Robolectric.buildActivity(IntegralActivity.class).setup().get();
         RecyclerView list = mall.findViewById(R.id.integral_recycler);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.ShopServer;
@@ -117,6 +118,19 @@ public abstract class ShopTest {
             request.post(body.build());
         }
         return new JsonParser().parse(new OkHttpClient().newCall(request.build()).execute().body().string()).getAsJsonObject();
+    }
+
+    /** Adds copies of the backend's entry `from` of its map `name` (goods, stores) under the ids first to last - 1. */
+    @SuppressWarnings("unchecked")
+    protected void copy(String name, int from, int first, int last) throws Exception {
+        Field field = ShopServer.class.getDeclaredField(name);
+        field.setAccessible(true);
+        Map<Integer, JsonObject> map = (Map<Integer, JsonObject>) field.get(server);
+        for (int id = first; id < last; id++) {
+            JsonObject copy = map.get(from).deepCopy();
+            copy.addProperty("id", id);
+            map.put(id, copy);
+        }
     }
 
     /** Runs the main looper until the condition holds: answers arrive on okhttp's threads and are posted back. */
