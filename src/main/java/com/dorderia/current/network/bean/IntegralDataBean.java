@@ -1,7 +1,7 @@
 package com.dorderia.current.network.bean;
 
-/** Reply of order/exchange: status and msg come from kkkttt. */
-public class IntegralDataBean extends kkkttt {
+/** Reply of order/exchange: status and msg come from StatusBean. */
+public class IntegralDataBean extends StatusBean {
 
     private String message;
     private DataBean data;

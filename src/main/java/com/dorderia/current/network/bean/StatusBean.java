@@ -1,6 +1,6 @@
 package com.dorderia.current.network.bean;
 
-public class kkkttt {
+public class StatusBean {
 
     private boolean status;
     private String msg;
