@@ -41,18 +41,18 @@ public abstract class AppActivity<T> extends BaseActivity implements RyItem.Bind
     }
 
     @Override
-    public void bind(T t, ViewHolder holder, int position, int popype) {
+    public void bind(T t, ViewHolder holder, int position, int subscript) {
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int popype) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
     }
 
     @Override
-    public void onBindItemLongClick(View view, ViewHolder holder, int position, int popype) {
+    public void onBindItemLongClick(View view, ViewHolder holder, int position, int layoutPosition) {
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int pop, int position, int popype) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int layoutPosition) {
     }
 }

@@ -138,18 +138,18 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView, RyIt
     }
 
     @Override
-    public void bind(T t, ViewHolder holder, int position, int popype) {
+    public void bind(T t, ViewHolder holder, int position, int subscript) {
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int popype) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
     }
 
     @Override
-    public void onBindItemLongClick(View view, ViewHolder holder, int position, int popype) {
+    public void onBindItemLongClick(View view, ViewHolder holder, int position, int layoutPosition) {
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int pop, int position, int popype) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int layoutPosition) {
     }
 }

@@ -48,14 +48,14 @@ public class AddressSelectActivity extends AppActivity<MainBean.DataBean> implem
     }
 
     @Override
-    public void bind(MainBean.DataBean dataBean, ViewHolder holder, int position, int popype) {
-        super.bind(dataBean, holder, position, popype);
+    public void bind(MainBean.DataBean dataBean, ViewHolder holder, int position, int subscript) {
+        super.bind(dataBean, holder, position, subscript);
         holder.setText(R.id.tv_item_address_select, dataBean.getLocation_name());
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int popype) {
-        super.onBindItemClick(view, holder, position, popype);
+    public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemClick(view, holder, position, layoutPosition);
         String code = arrayList.get(position).getLocation_code(), name = arrayList.get(position).getLocation_name();
         EventBean eventBean = new EventBean();
         eventBean.setType(type);

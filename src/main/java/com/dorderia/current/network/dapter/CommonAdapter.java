@@ -93,11 +93,11 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, ViewHolder holder, int position, int popype);
+        void onItemClick(View view, ViewHolder holder, int position, int layoutPosition);
 
-        void onItemLongClick(View view, ViewHolder holder, int position, int popype);
+        void onItemLongClick(View view, ViewHolder holder, int position, int layoutPosition);
 
-        /** A child view of itemIds was tapped: pop is the row, position the view's id. */
-        void onFollowStatusChange(ViewHolder holder, int pop, int position, int popype);
+        /** A child view of itemIds was tapped: position is the row, viewId the view's id. */
+        void onFollowStatusChange(ViewHolder holder, int position, int viewId, int layoutPosition);
     }
 }

@@ -53,23 +53,23 @@ public class RyItem<T> implements CommonAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, ViewHolder holder, int position, int popype) {
+    public void onItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
         if (bindAdapter != null) {
-            bindAdapter.onBindItemClick(view, holder, position, popype);
+            bindAdapter.onBindItemClick(view, holder, position, layoutPosition);
         }
     }
 
     @Override
-    public void onItemLongClick(View view, ViewHolder holder, int position, int popype) {
+    public void onItemLongClick(View view, ViewHolder holder, int position, int layoutPosition) {
         if (bindAdapter != null) {
-            bindAdapter.onBindItemLongClick(view, holder, position, popype);
+            bindAdapter.onBindItemLongClick(view, holder, position, layoutPosition);
         }
     }
 
     @Override
-    public void onFollowStatusChange(ViewHolder holder, int pop, int position, int popype) {
+    public void onFollowStatusChange(ViewHolder holder, int position, int viewId, int layoutPosition) {
         if (bindAdapter != null) {
-            bindAdapter.onBindFollowStatusChange(holder, pop, position, popype);
+            bindAdapter.onBindFollowStatusChange(holder, position, viewId, layoutPosition);
         }
     }
 
@@ -83,13 +83,13 @@ public class RyItem<T> implements CommonAdapter.OnItemClickListener {
 
 
     public interface BindAdapter<T> {
-        void bind(T t, ViewHolder holder, int position, int popype);
+        void bind(T t, ViewHolder holder, int position, int subscript);
 
-        void onBindItemClick(View view, ViewHolder holder, int position, int popype);
+        void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition);
 
-        void onBindItemLongClick(View view, ViewHolder holder, int position, int popype);
+        void onBindItemLongClick(View view, ViewHolder holder, int position, int layoutPosition);
 
-        void onBindFollowStatusChange(ViewHolder holder, int pop, int position, int popype);
+        void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int layoutPosition);
     }
 
 }

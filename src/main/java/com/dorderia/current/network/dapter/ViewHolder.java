@@ -178,7 +178,7 @@ public class ViewHolder extends BaseViewHolder implements RyItem.BindAdapter<Str
 
     //绑定参入的数据
     @Override
-    public void bind(String s, ViewHolder holder, int position, int popype) {
+    public void bind(String s, ViewHolder holder, int position, int subscript) {
         // Nested row layouts must contain tv_item_shop_gold, or setText throws
         // NullPointerException.
         holder.setText(R.id.tv_item_shop_gold, s);
@@ -186,16 +186,16 @@ public class ViewHolder extends BaseViewHolder implements RyItem.BindAdapter<Str
 
     //绑定从外面来的点击事件
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int popype) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
     }
 
     //绑定从外面来的长按事件
     @Override
-    public void onBindItemLongClick(View view, ViewHolder holder, int position, int popype) {
+    public void onBindItemLongClick(View view, ViewHolder holder, int position, int layoutPosition) {
     }
 
     //绑定从外面来的跟随状态的事件
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int pop, int position, int popype) {
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int layoutPosition) {
     }
 }
