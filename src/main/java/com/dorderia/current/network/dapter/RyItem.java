@@ -17,24 +17,24 @@ public class RyItem<T> implements CommonAdapter.OnItemClickListener {
      * 拿到RecyclerView对象，返回CommonAdapter
      *
      * @param entities 存放数据集合
-     * @param vh       查找控件实列
+     * @param recyclerView 查找控件实列
      * @param context  程序上下文
      */
-    public CommonAdapter boundControl(ArrayList<Integer> itemIds, CommonAdapter<T> commonAdapter, int spanCount, ArrayList<T> entities, RecyclerView vh, Context context, boolean scrollVertical, int popype, int rvp, int pop) {
+    public CommonAdapter boundControl(ArrayList<Integer> itemIds, CommonAdapter<T> commonAdapter, int spanCount, ArrayList<T> entities, RecyclerView recyclerView, Context context, boolean scrollEnabled, int layoutId, int gridSpanCount, int orientation) {
         CustomLinearLayoutManager linearLayoutManager;
-        // pop picks the constructor: 0 also passes rvp, pop and false, and any other value passes
-        // only rvp.
-        if (pop == 0) {
-            linearLayoutManager = new CustomLinearLayoutManager(context, rvp, pop, false);
+        // orientation picks the constructor: 0 also passes gridSpanCount, orientation and false, and
+        // any other value passes only gridSpanCount.
+        if (orientation == 0) {
+            linearLayoutManager = new CustomLinearLayoutManager(context, gridSpanCount, orientation, false);
         } else
-            linearLayoutManager = new CustomLinearLayoutManager(context, rvp);
+            linearLayoutManager = new CustomLinearLayoutManager(context, gridSpanCount);
 
         //是否可以滑动
-        linearLayoutManager.setScrollEnabled(scrollVertical);
-        vh.setLayoutManager(linearLayoutManager);
+        linearLayoutManager.setScrollEnabled(scrollEnabled);
+        recyclerView.setLayoutManager(linearLayoutManager);
         // The commonAdapter argument is replaced with a new instance, so callers must use the
         // returned adapter.
-        commonAdapter = new CommonAdapter<T>(spanCount, context, popype, entities, itemIds) {
+        commonAdapter = new CommonAdapter<T>(spanCount, context, layoutId, entities, itemIds) {
             @Override
             public void convert(ViewHolder holder, T entity, int position) {
                 // The binding is read at bind time, so setBinding may come before or after
@@ -45,7 +45,7 @@ public class RyItem<T> implements CommonAdapter.OnItemClickListener {
             }
         };
 
-        vh.setAdapter(commonAdapter);
+        recyclerView.setAdapter(commonAdapter);
         // This RyItem is the click listener, and callbacks arriving with no binding set are
         // dropped.
         commonAdapter.setOnItemClickListener(this);

@@ -163,16 +163,16 @@ public class ViewHolder extends BaseViewHolder implements RyItem.BindAdapter<Str
         return this;
     }
 
-    public ViewHolder setRecycler(int viewId, CommonAdapter<String> commonAdapter, ArrayList<String> arrayList, RyItem<String> ryItem, int pop) {
+    public ViewHolder setRecycler(int viewId, CommonAdapter<String> commonAdapter, ArrayList<String> arrayList, RyItem<String> ryItem, int layoutId) {
         RecyclerView recyclerView = getView(viewId);
         // Unfocusable, so the nested list does not take focus when it is laid out.
         recyclerView.setFocusable(false);
         // This holder becomes the RyItem binding, so each nested row is bound by bind below. The
         // call replaces any earlier binding on that RyItem.
         ryItem.setBinding(this);
-        // The call passes null item ids, span 1, scrolling off, vertical orientation and pop 0, so
+        // The call passes null item ids, span 1, scrolling off, vertical orientation and orientation 0, so
         // the longer layout manager constructor is used.
-        ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerView, context, false, pop, LinearLayoutManager.VERTICAL, 0);
+        ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerView, context, false, layoutId, LinearLayoutManager.VERTICAL, 0);
         return this;
     }
 
