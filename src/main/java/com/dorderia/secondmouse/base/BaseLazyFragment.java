@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dorderia.current.network.custom.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.List;
@@ -70,13 +71,13 @@ public abstract class BaseLazyFragment<T> extends BaseFragment<T> {
 
     /** An auto-playing image banner. */
     public void addBanner(Banner banner, final List<?> images) {
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(images);
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
         banner.setDelayTime(4000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 }

@@ -59,14 +59,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             Log.e("TAG", "onResp: >>>>。。。。回调" + baseResp.errCode);
             //支付返回码
-            if (baseResp.errCode == 0) {//支付成功表示
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {//支付成功表示
                 // errCode 0 is success. Subscribers learn of it through an EventBean with isPay
                 // set to 1. -2 is a user cancel, and any other code is a failure.
                 EventBean eventBean = new EventBean();
                 eventBean.setIsPay(1);
                 EventBus.getDefault().post(eventBean);//通知支付成功
                 ToastUtils.showShort("支付成功");
-            } else if (baseResp.errCode == -2) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 //用户取消
                 ToastUtils.showShort("取消支付");
             } else {

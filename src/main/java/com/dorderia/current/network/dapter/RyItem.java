@@ -24,7 +24,7 @@ public class RyItem<T> implements CommonAdapter.OnItemClickListener {
         CustomLinearLayoutManager linearLayoutManager;
         // orientation picks the constructor: 0 also passes gridSpanCount, orientation and false, and
         // any other value passes only gridSpanCount.
-        if (orientation == 0) {
+        if (orientation == RecyclerView.HORIZONTAL) {
             linearLayoutManager = new CustomLinearLayoutManager(context, gridSpanCount, orientation, false);
         } else
             linearLayoutManager = new CustomLinearLayoutManager(context, gridSpanCount);
