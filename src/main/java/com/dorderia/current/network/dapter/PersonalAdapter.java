@@ -33,17 +33,17 @@ public class PersonalAdapter<T> extends BaseSectionQuickAdapter<OrderBean, BaseV
     @Override
     protected void convertHead(BaseViewHolder helper, OrderBean item) {
         helper.setText(R.id.tv_item_order_highest_name, item.getName());
-        ImageView iv_item_shop_img = helper.getView(R.id.iv_item_order_highest_select);
+        ImageView iv_item_order_highest_select = helper.getView(R.id.iv_item_order_highest_select);
         // The icon is made visible on every header bind, so a hidden state never carries over to a
         // recycled header.
-        iv_item_shop_img.setVisibility(View.VISIBLE);
+        iv_item_order_highest_select.setVisibility(View.VISIBLE);
         // Only a value of 1 counts as selected; any other value shows the unselected icon.
         if (item.getSelected() == 1) {
             //选中
-            iv_item_shop_img.setImageResource(R.drawable.car_select);
+            iv_item_order_highest_select.setImageResource(R.drawable.car_select);
         } else {
             //未选中
-            iv_item_shop_img.setImageResource(R.drawable.car_up_select);
+            iv_item_order_highest_select.setImageResource(R.drawable.car_up_select);
         }
     }
 

@@ -58,7 +58,7 @@ public class PersonalUpgradeAdapter<T> extends BaseSectionQuickAdapter<OrderBean
 
     ImageView iv_item_shop_img;
     TextView tv_item_old_money;
-    TextView iv_item_buy;
+    TextView tv_item_buy;
 
     public void bind(OrderItemBean orderItemBean, BaseViewHolder holder) {
         holder.setText(R.id.tv_item_product_name, orderItemBean.getName());
@@ -79,15 +79,15 @@ public class PersonalUpgradeAdapter<T> extends BaseSectionQuickAdapter<OrderBean
         //加入删除线
         tv_item_old_money.getPaint().setFlags(tv_item_old_money.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        iv_item_buy = holder.getView(R.id.tv_item_buy);
+        tv_item_buy = holder.getView(R.id.tv_item_buy);
         // Same rule as the header: "anyone" shows the per-item button. A null buy method throws
         // NullPointerException.
         if (orderItemBean.getBuy_method().equals("anyone")) {
             //显示
-            iv_item_buy.setVisibility(View.VISIBLE);
+            tv_item_buy.setVisibility(View.VISIBLE);
         } else {
             //隐藏
-            iv_item_buy.setVisibility(View.GONE);
+            tv_item_buy.setVisibility(View.GONE);
         }
         holder.addOnClickListener(R.id.tv_item_buy);
     }

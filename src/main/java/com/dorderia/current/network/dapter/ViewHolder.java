@@ -77,9 +77,9 @@ public class ViewHolder extends BaseViewHolder implements RyItem.BindAdapter<Str
     }
 
     public ViewHolder setRatingBar(int viewId, String text) {
-        SimpleRatingBar textView = getView(viewId);
+        SimpleRatingBar ratingBar = getView(viewId);
         // text must be an integer string; "4.5" or null throws NumberFormatException.
-        textView.setRating(Integer.parseInt(text));
+        ratingBar.setRating(Integer.parseInt(text));
         return this;
     }
 
