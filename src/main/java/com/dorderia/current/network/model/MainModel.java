@@ -41,42 +41,42 @@ public interface MainModel {
 
     void ImageApi(BaseView base);
 
-    void OrderApi(OrderView base);
+    void OrderApi(OrderView order);
 
     /**
      * @param order 查询订单状态
      */
     void OrderStateApi(OrderStateView order);
 
-    void CarApi(CarView order);
+    void CarApi(CarView carView);
 
     /**
      * Same view type as CarApi, but the request body comes from the view's JSON string rather than
      * only form fields.
      */
-    void CarJsonApi(CarView order);
+    void CarJsonApi(CarView carView);
 
     /**
-     * @param order 查询最新版本
+     * @param upgradeView 查询最新版本
      */
-    void upgradeApi(UpgradeView order);
+    void upgradeApi(UpgradeView upgradeView);
 
     /**
-     * @param order 查询最新版本
+     * @param upgradeJsonView 查询最新版本
      */
-    void upgradeJsonApi(UpgradeJsonView order);
+    void upgradeJsonApi(UpgradeJsonView upgradeJsonView);
 
     /**
      * Same view type as MineApi, but the response is read as a list.
      */
-    void MineListApi(MineView order);
+    void MineListApi(MineView mine);
 
-    void CommunityApi(CommunityView order);
+    void CommunityApi(CommunityView communityView);
 
-    void IntegralApi(IntegralView order);
+    void IntegralApi(IntegralView integralView);
 
     /**
-     * @param order 积分兑换
+     * @param integralDataView 积分兑换
      */
-    void IntegralPayApi(IntegralDataView order);
+    void IntegralPayApi(IntegralDataView integralDataView);
 }

@@ -280,64 +280,64 @@ public class MainPresenter implements MainModel {
     }
 
     @Override
-    public void CarApi(CarView order) {
+    public void CarApi(CarView carView) {
         // Form or query request parsed as CarBean. The JSON variant below shares the same view
         // type.
-        OkGoManager.getOkManager().requestType(order.getUrl(), order.getHashMap(), order.type(), new StartCallback<CarBean>((Activity) context, order.getHint(), order.Loading(), order.lastRequest()) {
+        OkGoManager.getOkManager().requestType(carView.getUrl(), carView.getHashMap(), carView.type(), new StartCallback<CarBean>((Activity) context, carView.getHint(), carView.Loading(), carView.lastRequest()) {
 
             /**
              * 网络请求成功
              */
             @Override
             public void onSuccess(Response<CarBean> resultBeanResponse) {
-                if (order.finishActivity()) {
+                if (carView.finishActivity()) {
                     return;
                 }
                 if (resultBeanResponse.code() == 200 || resultBeanResponse.code() == 201 || resultBeanResponse.code() == 204) {
-                    order.onSuccess(resultBeanResponse.body());
+                    carView.onSuccess(resultBeanResponse.body());
                 } else if (resultBeanResponse.code() == 401) {
-                    order.onFail("请重新登录!");
+                    carView.onFail("请重新登录!");
                 } else {
-                    order.onFail(resultBeanResponse.body().getMessage());
+                    carView.onFail(resultBeanResponse.body().getMessage());
                 }
             }
 
             @Override
             public void onError(Response<CarBean> response) {
                 super.onError(response);
-                order.onError(response.getException().getMessage());
+                carView.onError(response.getException().getMessage());
 
             }
         });
     }
 
     @Override
-    public void CarJsonApi(CarView order) {
+    public void CarJsonApi(CarView carView) {
         // Goes through requestJson, so the view's jsonStr becomes the body when it is not blank.
         // The view's type() is ignored and the request is always a POST.
-        OkGoManager.getOkManager().requestJson(order.getUrl(), order.getHashMap(), order.jsonStr(), new StartCallback<CarBean>((Activity) context, order.getHint(), order.Loading(), order.lastRequest()) {
+        OkGoManager.getOkManager().requestJson(carView.getUrl(), carView.getHashMap(), carView.jsonStr(), new StartCallback<CarBean>((Activity) context, carView.getHint(), carView.Loading(), carView.lastRequest()) {
 
             /**
              * 网络请求成功
              */
             @Override
             public void onSuccess(Response<CarBean> resultBeanResponse) {
-                if (order.finishActivity()) {
+                if (carView.finishActivity()) {
                     return;
                 }
                 if (resultBeanResponse.code() == 200 || resultBeanResponse.code() == 201 || resultBeanResponse.code() == 204) {
-                    order.onSuccess(resultBeanResponse.body());
+                    carView.onSuccess(resultBeanResponse.body());
                 } else if (resultBeanResponse.code() == 401) {
-                    order.onFail("请重新登录!");
+                    carView.onFail("请重新登录!");
                 } else {
-                    order.onFail(resultBeanResponse.body().getMessage());
+                    carView.onFail(resultBeanResponse.body().getMessage());
                 }
             }
 
             @Override
             public void onError(Response<CarBean> response) {
                 super.onError(response);
-                order.onError(response.getException().getMessage());
+                carView.onError(response.getException().getMessage());
 
             }
         });
@@ -375,64 +375,64 @@ public class MainPresenter implements MainModel {
     }
 
     @Override
-    public void upgradeApi(UpgradeView order) {
+    public void upgradeApi(UpgradeView upgradeView) {
         // The body is read as a list of UpgradeBean. Failing codes get a fixed message because a
         // list has no message of its own.
-        OkGoManager.getOkManager().requestType(order.getUrl(), order.getHashMap(), order.type(), new StartCallback<List<UpgradeBean>>((Activity) context, order.getHint(), order.Loading(), order.lastRequest()) {
+        OkGoManager.getOkManager().requestType(upgradeView.getUrl(), upgradeView.getHashMap(), upgradeView.type(), new StartCallback<List<UpgradeBean>>((Activity) context, upgradeView.getHint(), upgradeView.Loading(), upgradeView.lastRequest()) {
 
             /**
              * 网络请求成功
              */
             @Override
             public void onSuccess(Response<List<UpgradeBean>> resultBeanResponse) {
-                if (order.finishActivity()) {
+                if (upgradeView.finishActivity()) {
                     return;
                 }
                 if (resultBeanResponse.code() == 200 || resultBeanResponse.code() == 201 || resultBeanResponse.code() == 204) {
-                    order.onSuccess(resultBeanResponse.body());
+                    upgradeView.onSuccess(resultBeanResponse.body());
                 } else if (resultBeanResponse.code() == 401) {
-                    order.onFail("请重新登录!");
+                    upgradeView.onFail("请重新登录!");
                 } else {
-                    order.onFail("请求失败!");
+                    upgradeView.onFail("请求失败!");
                 }
             }
 
             @Override
             public void onError(Response<List<UpgradeBean>> response) {
                 super.onError(response);
-                order.onError(response.getException().getMessage());
+                upgradeView.onError(response.getException().getMessage());
 
             }
         });
     }
 
     @Override
-    public void upgradeJsonApi(UpgradeJsonView order) {
+    public void upgradeJsonApi(UpgradeJsonView upgradeJsonView) {
         // JSON-body variant of the upgrade query. It is always a POST and is parsed as a single
         // UpgradeJsonBean rather than a list.
-        OkGoManager.getOkManager().requestJson(order.getUrl(), order.getHashMap(), order.jsonStr(), new StartCallback<UpgradeJsonBean>((Activity) context, order.getHint(), order.Loading(), order.lastRequest()) {
+        OkGoManager.getOkManager().requestJson(upgradeJsonView.getUrl(), upgradeJsonView.getHashMap(), upgradeJsonView.jsonStr(), new StartCallback<UpgradeJsonBean>((Activity) context, upgradeJsonView.getHint(), upgradeJsonView.Loading(), upgradeJsonView.lastRequest()) {
 
             /**
              * 网络请求成功
              */
             @Override
             public void onSuccess(Response<UpgradeJsonBean> resultBeanResponse) {
-                if (order.finishActivity()) {
+                if (upgradeJsonView.finishActivity()) {
                     return;
                 }
                 if (resultBeanResponse.code() == 200 || resultBeanResponse.code() == 201 || resultBeanResponse.code() == 204) {
-                    order.onSuccess(resultBeanResponse.body());
+                    upgradeJsonView.onSuccess(resultBeanResponse.body());
                 } else if (resultBeanResponse.code() == 401) {
-                    order.onFail("请重新登录!");
+                    upgradeJsonView.onFail("请重新登录!");
                 } else {
-                    order.onFail(resultBeanResponse.body().getMessage());
+                    upgradeJsonView.onFail(resultBeanResponse.body().getMessage());
                 }
             }
 
             @Override
             public void onError(Response<UpgradeJsonBean> response) {
                 super.onError(response);
-                order.onError(response.getException().getMessage());
+                upgradeJsonView.onError(response.getException().getMessage());
 
             }
         });
@@ -470,62 +470,62 @@ public class MainPresenter implements MainModel {
     }
 
     @Override
-    public void IntegralApi(IntegralView order) {
+    public void IntegralApi(IntegralView integralView) {
         // Same status handling as login, with the body parsed as IntegralBean.
-        OkGoManager.getOkManager().requestType(order.getUrl(), order.getHashMap(), order.type(), new StartCallback<IntegralBean>((Activity) context, order.getHint(), order.Loading(), order.lastRequest()) {
+        OkGoManager.getOkManager().requestType(integralView.getUrl(), integralView.getHashMap(), integralView.type(), new StartCallback<IntegralBean>((Activity) context, integralView.getHint(), integralView.Loading(), integralView.lastRequest()) {
 
             /**
              * 网络请求成功
              */
             @Override
             public void onSuccess(Response<IntegralBean> resultBeanResponse) {
-                if (order.finishActivity()) {
+                if (integralView.finishActivity()) {
                     return;
                 }
                 if (resultBeanResponse.code() == 200 || resultBeanResponse.code() == 201 || resultBeanResponse.code() == 204) {
-                    order.onSuccess(resultBeanResponse.body());
+                    integralView.onSuccess(resultBeanResponse.body());
                 } else if (resultBeanResponse.code() == 401) {
-                    order.onFail("请重新登录!");
+                    integralView.onFail("请重新登录!");
                 } else {
-                    order.onFail(resultBeanResponse.body().getMessage());
+                    integralView.onFail(resultBeanResponse.body().getMessage());
                 }
             }
 
             @Override
             public void onError(Response<IntegralBean> response) {
                 super.onError(response);
-                order.onError(response.getException().getMessage());
+                integralView.onError(response.getException().getMessage());
 
             }
         });
     }
 
     @Override
-    public void IntegralPayApi(IntegralDataView order) {
+    public void IntegralPayApi(IntegralDataView integralDataView) {
         // Same status handling as login, with the body parsed as IntegralDataBean.
-        OkGoManager.getOkManager().requestType(order.getUrl(), order.getHashMap(), order.type(), new StartCallback<IntegralDataBean>((Activity) context, order.getHint(), order.Loading(), order.lastRequest()) {
+        OkGoManager.getOkManager().requestType(integralDataView.getUrl(), integralDataView.getHashMap(), integralDataView.type(), new StartCallback<IntegralDataBean>((Activity) context, integralDataView.getHint(), integralDataView.Loading(), integralDataView.lastRequest()) {
 
             /**
              * 网络请求成功
              */
             @Override
             public void onSuccess(Response<IntegralDataBean> resultBeanResponse) {
-                if (order.finishActivity()) {
+                if (integralDataView.finishActivity()) {
                     return;
                 }
                 if (resultBeanResponse.code() == 200 || resultBeanResponse.code() == 201 || resultBeanResponse.code() == 204) {
-                    order.onSuccess(resultBeanResponse.body());
+                    integralDataView.onSuccess(resultBeanResponse.body());
                 } else if (resultBeanResponse.code() == 401) {
-                    order.onFail("请重新登录!");
+                    integralDataView.onFail("请重新登录!");
                 } else {
-                    order.onFail(resultBeanResponse.body().getMessage());
+                    integralDataView.onFail(resultBeanResponse.body().getMessage());
                 }
             }
 
             @Override
             public void onError(Response<IntegralDataBean> response) {
                 super.onError(response);
-                order.onError(response.getException().getMessage());
+                integralDataView.onError(response.getException().getMessage());
 
             }
         });
