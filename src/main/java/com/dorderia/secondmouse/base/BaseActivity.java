@@ -159,13 +159,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void onFail(String str) {
-        ToastUtils.showShort(str);
+    public void onFail(String msg) {
+        ToastUtils.showShort(msg);
     }
 
     @Override
-    public void onError(String str) {
-        ToastUtils.showShort(str);
+    public void onError(String msg) {
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -119,13 +119,13 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView, RyIt
     }
 
     @Override
-    public void onFail(String str) {
-        ToastUtils.showShort(str);
+    public void onFail(String msg) {
+        ToastUtils.showShort(msg);
     }
 
     @Override
-    public void onError(String str) {
-        ToastUtils.showShort(str);
+    public void onError(String msg) {
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -23,10 +23,10 @@ public interface BaseView {
 
      boolean Loading();//是否菊花
 
-    void onFail(String str);  //访问失败
+    void onFail(String msg);  //访问失败
 
 
-    void onError(String str);
+    void onError(String msg);
 
     boolean finishActivity();
 
