@@ -149,7 +149,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         loadShow("正在加载数据");
     }
 
-    @OnClick({2131231135, 2131231393, 2131231385, 2131231134})
+    @OnClick({R.id.ry_order_select_more, R.id.tv_order_sum_money, R.id.tv_order_pay, R.id.ry_order_address})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ry_order_address:

@@ -120,7 +120,7 @@ public class AddressListActivity extends ReFreshActivity<MineBean.DataBean> impl
         Helper.getHelp().Jump(this, AddressEditActivity.class, bundle);
     }
 
-    @OnClick(2131231237)
+    @OnClick(R.id.tv_address_add)
     public void onViewClicked() {
         bundle.putInt("type", 1);
         Helper.getHelp().Jump(this, AddressEditActivity.class, bundle);
