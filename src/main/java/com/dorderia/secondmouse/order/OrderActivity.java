@@ -1,6 +1,7 @@
 package com.dorderia.secondmouse.order;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -132,7 +133,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         // The activity must be started with extras, and "cartId" becomes the first checkout
         // request body.
         jsonString = getIntent().getExtras().getString("cartId");
-        CustomLinearLayoutManager mLayoutManager = new CustomLinearLayoutManager(this, 1, 1, false);
+        CustomLinearLayoutManager mLayoutManager = new CustomLinearLayoutManager(this, 1, LinearLayoutManager.VERTICAL, false);
         mLayoutManager.setScrollEnabled(true);
         recyclerOrder.setLayoutManager(mLayoutManager);
         arrayHome = new ArrayList<>();

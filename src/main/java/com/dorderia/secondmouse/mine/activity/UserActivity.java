@@ -35,6 +35,7 @@ import com.dorderia.secondmouse.login.ForgetActivity;
 import com.dorderia.secondmouse.mine.user.UpdateInfoActivity;
 import com.dorderia.secondmouse.util.Constants;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -235,8 +236,7 @@ public class UserActivity extends AppActivity<HomeBean> implements MainView, Min
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: request code of the picture selector
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data);
             diffe = 1;
             Url = "https://api.example/api/images";

@@ -74,7 +74,7 @@ public class RecommendFragment extends ReFreshFragment<MineBean.DataBean> implem
                         dialog.dismiss();
                     }
                 })
-                .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+                .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         // Dismisses the dialog before the call activity starts.
