@@ -118,8 +118,8 @@ public class MineFragment extends BaseLazyFragment<HomeBean> implements MineView
     }
 
     @Override
-    public void bind(HomeBean item, ViewHolder holder, int typeId, int positions) {
-        super.bind(item, holder, typeId, positions);
+    public void bind(HomeBean item, ViewHolder holder, int position, int subscript) {
+        super.bind(item, holder, position, subscript);
         tv_item_mine_info = holder.getView(R.id.tv_item_mine_info);
 
         holder.setText(R.id.tv_item_mine_name, item.getName());
@@ -128,8 +128,8 @@ public class MineFragment extends BaseLazyFragment<HomeBean> implements MineView
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int typeId) {
-        super.onBindItemClick(view, holder, position, typeId);
+    public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemClick(view, holder, position, layoutPosition);
         switch (position) {
             case 0:
                 if (arrayList.get(0).getState().equals("暂无推荐人")) {

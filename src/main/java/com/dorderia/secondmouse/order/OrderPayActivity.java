@@ -91,8 +91,8 @@ public class OrderPayActivity extends AppActivity<HomeBean> implements PayView {
     }
 
     @Override
-    public void bind(HomeBean homeBean, ViewHolder holder, int type, int position) {
-        super.bind(homeBean, holder, type, position);
+    public void bind(HomeBean homeBean, ViewHolder holder, int position, int subscript) {
+        super.bind(homeBean, holder, position, subscript);
         iv_item_pay_select = holder.getView(R.id.iv_item_pay_select);
         if (homeBean.getSelectType() == 1) {
             iv_item_pay_select.setImageResource(R.drawable.pay_select_up);
@@ -105,8 +105,8 @@ public class OrderPayActivity extends AppActivity<HomeBean> implements PayView {
 
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int type) {
-        super.onBindItemClick(view, holder, position, type);
+    public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemClick(view, holder, position, layoutPosition);
         // Only one row is selected at a time: clear every row, mark the tapped one, then redraw
         // the whole list.
         for (HomeBean homeBean : arrayList) {

@@ -40,8 +40,8 @@ public class RecordActivity extends ReFreshActivity<MineBean.DataBean> implement
     }
 
     @Override
-    public void bind(MineBean.DataBean o, ViewHolder holder, int position, int postionType) {
-        super.bind(o, holder, position, postionType);
+    public void bind(MineBean.DataBean o, ViewHolder holder, int position, int subscript) {
+        super.bind(o, holder, position, subscript);
         holder.setText(R.id.tv_item_money, "提现金额：¥" + o.getAmount());
         holder.setText(R.id.tv_item_state_shen, "审核状态：" + o.getStatus_text());
         holder.setText(R.id.tv_item_state, "状态：" + o.getTransfer_text());

@@ -102,16 +102,16 @@ public class UserActivity extends AppActivity<HomeBean> implements MainView, Min
     }
 
     @Override
-    public void bind(HomeBean o, ViewHolder holder, int position, int postionType) {
-        super.bind(o, holder, position, postionType);
+    public void bind(HomeBean o, ViewHolder holder, int position, int subscript) {
+        super.bind(o, holder, position, subscript);
         holder.setText(R.id.tv_item_mine_name, o.getName());
         holder.setImageResource(R.id.iv_item_mine_img, o.getIcon());
         holder.setText(R.id.tv_item_mine_info, o.getContent());
     }
 
     @Override
-    public void onBindItemClick(View v, ViewHolder holder, int position, int postionType) {
-        super.onBindItemClick(v, holder, position, postionType);
+    public void onBindItemClick(View v, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemClick(v, holder, position, layoutPosition);
         Bundle bundle = new Bundle();
         switch (position) {
             case 0:

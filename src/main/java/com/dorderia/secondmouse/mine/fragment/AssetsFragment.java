@@ -44,8 +44,8 @@ public class AssetsFragment extends ReFreshFragment<MineBean.DataBean> implement
     }
 
     @Override
-    public void bind(MineBean.DataBean mTip, ViewHolder holder, int Type, int id) {
-        super.bind(mTip, holder, Type, id);
+    public void bind(MineBean.DataBean mTip, ViewHolder holder, int position, int subscript) {
+        super.bind(mTip, holder, position, subscript);
         holder.setText(R.id.tv_item_assets_name, mTip.getOrigin_event_name());
         holder.setText(R.id.tv_item_assets_time, mTip.getCreated_at());
         // With number 5 and type name "pts" the row reads "+ 5 pts".

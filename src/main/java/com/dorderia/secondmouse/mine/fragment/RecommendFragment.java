@@ -54,16 +54,16 @@ public class RecommendFragment extends ReFreshFragment<MineBean.DataBean> implem
     }
 
     @Override
-    public void bind(MineBean.DataBean mTip, ViewHolder holder, int Type, int id) {
-        super.bind(mTip, holder, Type, id);
+    public void bind(MineBean.DataBean mTip, ViewHolder holder, int position, int subscript) {
+        super.bind(mTip, holder, position, subscript);
         holder.setText(R.id.tv_item_recommend_name, mTip.getPass_name());
         holder.setText(R.id.tv_item_time, mTip.getCreated_at());
         holder.setText(R.id.tv_item_phone, mTip.getPass_phone());
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder vh, final int i, int oldStatus, int newStatus) {
-        super.onBindFollowStatusChange(vh, i, oldStatus, newStatus);
+    public void onBindFollowStatusChange(ViewHolder vh, final int position, int viewId, int layoutPosition) {
+        super.onBindFollowStatusChange(vh, position, viewId, layoutPosition);
         // A new confirm dialog is built on every call. It is kept in qmuiDialog so the confirm
         // action can dismiss it.
         qmuiDialog = new QMUIDialog.MessageDialogBuilder(getActivity())
@@ -88,9 +88,9 @@ public class RecommendFragment extends ReFreshFragment<MineBean.DataBean> implem
                             return;
                         }
                         Intent intent = new Intent(Intent.ACTION_CALL);
-                        // i is read when confirm is pressed, so it indexes the list as it is at
+                        // position is read when confirm is pressed, so it indexes the list as it is at
                         // that moment.
-                        Uri data = Uri.parse("tel:" + arrayList.get(i).getPhone());
+                        Uri data = Uri.parse("tel:" + arrayList.get(position).getPhone());
                         intent.setData(data);
                         startActivity(intent);
                     }

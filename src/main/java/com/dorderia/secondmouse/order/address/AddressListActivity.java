@@ -61,8 +61,8 @@ public class AddressListActivity extends ReFreshActivity<MineBean.DataBean> impl
     }
 
     @Override
-    public void bind(MineBean.DataBean item, ViewHolder holder, int pos, int index) {
-        super.bind(item, holder, pos, index);
+    public void bind(MineBean.DataBean item, ViewHolder holder, int position, int subscript) {
+        super.bind(item, holder, position, subscript);
         holder.setText(R.id.tv_item_address_name, item.getConsignee());
         holder.setText(R.id.tv_item_address_phone, item.getPhone());
         // The field is reassigned on every bind, so it holds only the last bound row's view.
@@ -76,27 +76,27 @@ public class AddressListActivity extends ReFreshActivity<MineBean.DataBean> impl
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int pos, int index) {
-        super.onBindItemClick(view, holder, pos, index);
+    public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemClick(view, holder, position, layoutPosition);
         // The launching intent must carry extras. A missing "typeJoin" reads as 0, which opens the
         // editor.
         if (getIntent().getExtras().getInt("typeJoin") == 1) {
             EventBean eventBean = new EventBean();
-            eventBean.setId(arrayList.get(pos).getId() + "");
-            eventBean.setName(arrayList.get(pos).getConsignee());
-            eventBean.setPhone(arrayList.get(pos).getPhone());
-            eventBean.setAddress(arrayList.get(pos).getDetailed_address());
+            eventBean.setId(arrayList.get(position).getId() + "");
+            eventBean.setName(arrayList.get(position).getConsignee());
+            eventBean.setPhone(arrayList.get(position).getPhone());
+            eventBean.setAddress(arrayList.get(position).getDetailed_address());
             EventBus.getDefault().post(eventBean);
             finish();
         } else {
-            updateAddress(pos);
+            updateAddress(position);
         }
     }
 
     @Override
-    public void onBindItemLongClick(View v, ViewHolder holder, int pos, int index) {
-        super.onBindItemLongClick(v, holder, pos, index);
-        updateAddress(pos);
+    public void onBindItemLongClick(View v, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemLongClick(v, holder, position, layoutPosition);
+        updateAddress(position);
     }
 
     public void updateAddress(int pos) {
