@@ -41,7 +41,7 @@ public class ForgetActivity extends BaseActivity implements LoginView {
     /**
      * 0 until a code send succeeds. Submit is refused until then.
      */
-    int verificationKey=0;
+    int codeSent=0;
     /**
      * Filled when getHashMap builds the request. ResetActivity gets the number the code went to,
      * even if the field is edited later.
@@ -77,7 +77,7 @@ public class ForgetActivity extends BaseActivity implements LoginView {
                 }
                 break;
             case R.id.tv_forget_submit://跳转到重置页面，携带参数过去
-                if (verificationKey == 0) {
+                if (codeSent == 0) {
                     ToastUtils.showShort(getString(R.string.txt_register_code_get));
                 } else if (StringUtils.isEmpty(etForgetCode.getText())) {
                     ToastUtils.showShort(getString(R.string.txt_register_code));
@@ -99,7 +99,7 @@ public class ForgetActivity extends BaseActivity implements LoginView {
     public void onSuccess(LoginBean loginBean) {
         // The countdown and the submit unlock happen only on success.
         startTime.start();
-        verificationKey=1;
+        codeSent=1;
     }
 
     @Override

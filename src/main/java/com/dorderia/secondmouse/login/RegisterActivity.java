@@ -60,7 +60,7 @@ public class RegisterActivity extends BaseActivity implements LoginView {
      * Submit is blocked while this is true. It starts true, so the agreement image must be tapped
      * once before registering.
      */
-    boolean agree=true;
+    boolean notAgreed=true;
 
     @Override
     protected void initView() {
@@ -76,14 +76,14 @@ public class RegisterActivity extends BaseActivity implements LoginView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_agree:
-                // When agree is true the image switches to re_check_up and agree becomes false,
+                // When notAgreed is true the image switches to re_check_up and notAgreed becomes false,
                 // the state that lets submit through.
-                if (agree){
+                if (notAgreed){
                     ivAgree.setImageResource(R.drawable.re_check_up);
                 }else{
                     ivAgree.setImageResource(R.drawable.re_check);
                 }
-                agree=!agree;
+                notAgreed=!notAgreed;
                 break;
             case R.id.tv_agree:
                 Bundle bundle=new Bundle();
@@ -140,7 +140,7 @@ public class RegisterActivity extends BaseActivity implements LoginView {
                     ToastUtils.showShort(getString(R.string.txt_register_code));
                     break;
                 }
-                if (agree){
+                if (notAgreed){
                     ToastUtils.showShort("请同意用户协议");
                     break;
                 }
