@@ -355,11 +355,11 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                 item_one.setMoney(data.get(i).getGoods().get(j).getGoods().getPrice());
                 item_one.setSelected(data.get(i).getGoods().get(j).getSelected());
                 item_one.setPricingSchemesBean(data.get(i).getGoods().get(j).getGoods().getPricing_schemes());
-                OrderBean secondHeader = new OrderBean(item_one);
-                secondHeader.setName(data.get(i).getStore().getName());
-                secondHeader.setId(data.get(i).getStore().getId());
-                secondHeader.setIndex(i);
-                array.add(secondHeader);
+                OrderBean goodsRow = new OrderBean(item_one);
+                goodsRow.setName(data.get(i).getStore().getName());
+                goodsRow.setId(data.get(i).getStore().getId());
+                goodsRow.setIndex(i);
+                array.add(goodsRow);
             }
         }
         Log.e("second_app", "getSampleData:我的总数据是 >>>>>>" + new Gson().toJson(array));
@@ -374,11 +374,11 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         if (view.getId() == R.id.ry_item_order_pay_type) {
             //dialog  商品规格 选择
             Log.e("second_app", "onItemChildClick: >>>>>" + arrayHome.get(position).getIndex());
-            // selectType stores its typeId as the store index that orderSend compares with i, so
+            // selectType stores its storeIndex as the store index that orderSend compares with i, so
             // that argument must come back as the getIndex() value passed here.
-            PayTypeDialog mOutLoginDialog = new PayTypeDialog(this, (ArrayList) item_son.t.getPricingSchemesBean(), position, item_son.getIndex(), item_son.t.getBuyTypeId());
-            mOutLoginDialog.setSelectType(this);
-            mOutLoginDialog.show();
+            PayTypeDialog payTypeDialog = new PayTypeDialog(this, (ArrayList) item_son.t.getPricingSchemesBean(), position, item_son.getIndex(), item_son.t.getBuyTypeId());
+            payTypeDialog.setSelectType(this);
+            payTypeDialog.show();
         } else {
             //配送方式
             DeliveryTypeTwoDialog deliveryDialog = new DeliveryTypeTwoDialog(this, (ArrayList) item_son.t.getShippings(), position, item_son.t.getPosition_son());
@@ -389,9 +389,9 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
 
     //选型重新计算订单总金额
     @Override
-    public void selectType(String type, int position, int typeId, int typePosition) {
+    public void selectType(String type, int position, int storeIndex, int typePosition) {
         this.type_position_select = typePosition;
-        this.type_position_father = typeId;
+        this.type_position_father = storeIndex;
         Log.e("second_app", "selectType: type_position_father>>>>" + this.type_position_father);
         Log.e("second_app", "selectType: sum_position>>>>" + position);
         // Position is an adapter position, so the goods index is taken from the row itself.

@@ -259,7 +259,7 @@ public class OrderStateFragment extends ReFreshFragment implements BaseQuickAdap
     }
 
     @Override
-    public void onSuccess(OrderStateBean homeBean) {
+    public void onSuccess(OrderStateBean bean) {
         // Parameters are cleared after every success so the next request starts empty.
         hashMap.clear();
         if (diff == 1) {
@@ -267,15 +267,15 @@ public class OrderStateFragment extends ReFreshFragment implements BaseQuickAdap
             // Page 1 replaces the list; later pages append to it.
             if (page == 1) {
                 toolSmart.finishRefresh();
-                arrayHome = getSampleData(homeBean.getData());
+                arrayHome = getSampleData(bean.getData());
             } else {
                 // A short page ends paging. For example, 7 or 0 rows stop it, while 10 or 20 rows
                 // leave load-more enabled.
-                if (homeBean.getData().size() % 10 != 0 || homeBean.getData().size() == 0) {
+                if (bean.getData().size() % 10 != 0 || bean.getData().size() == 0) {
                     toolSmart.finishLoadMoreWithNoMoreData();
                 }
                 toolSmart.finishLoadMore();
-                arrayHome.addAll(getSampleData(homeBean.getData()));
+                arrayHome.addAll(getSampleData(bean.getData()));
             }
             // arrayHome is a new list after a page-1 load, so it is handed to the adapter again.
             orderListAdapter.setNewData(arrayHome);
@@ -310,34 +310,34 @@ public class OrderStateFragment extends ReFreshFragment implements BaseQuickAdap
      * Flattens orders into rows: one header per order, then one item row per goods. For example,
      * orders with 2 and 1 goods give 5 rows: header, item, item, header, item.
      */
-    public List<OrderBean> getSampleData(List<OrderStateBean.DataBeanX> number) {
+    public List<OrderBean> getSampleData(List<OrderStateBean.DataBeanX> orders) {
         List<OrderBean> list = new ArrayList<>();
-        for (int i = 0; i < number.size(); i++) {
+        for (int i = 0; i < orders.size(); i++) {
             OrderBean orderBean = new OrderBean(true, null);
             // The store name is left unset when the order has no store.
-            if (number.get(i).getStore() != null) {
-                orderBean.setName(number.get(i).getStore().getName());
+            if (orders.get(i).getStore() != null) {
+                orderBean.setName(orders.get(i).getStore().getName());
             }
-            orderBean.setOrderNumber(number.get(i).getOrder_number());
-            orderBean.setId(number.get(i).getId());
+            orderBean.setOrderNumber(orders.get(i).getOrder_number());
+            orderBean.setId(orders.get(i).getId());
             list.add(orderBean);
-            for (int j = 0; j < number.get(i).getOrder_goods().getData().size(); j++) {
+            for (int j = 0; j < orders.get(i).getOrder_goods().getData().size(); j++) {
                 // Reads image index 0, so each goods needs at least one image.
-                OrderItemBean data = new OrderItemBean("http://shop.example/storage/" + number.get(i).getOrder_goods().getData().get(j)
-                        .getGoods().getImages().get(0), number.get(i)
+                OrderItemBean data = new OrderItemBean("http://shop.example/storage/" + orders.get(i).getOrder_goods().getData().get(j)
+                        .getGoods().getImages().get(0), orders.get(i)
                         .getOrder_goods().getData().get(j).getNumber());
-                data.setId("" + number.get(i).getOrder_goods().getData().get(j).getGoods().getId());
-                data.setDelete(number.get(i).getDelete_able());
-                data.setOrderId(number.get(i).getId());
-                data.setName(number.get(i).getOrder_goods().getData().get(j).getGoods().getName());
-                data.setSubTitle(number.get(i).getOrder_goods().getData().get(j).getGoods().getSubtitle());
-                data.setMoney(number.get(i).getOrder_goods().getData().get(j).getGoods().getPrice());
-                data.setSumMoney(number.get(i).getOrder_goods().getData().get(j).getSubtotal());
+                data.setId("" + orders.get(i).getOrder_goods().getData().get(j).getGoods().getId());
+                data.setDelete(orders.get(i).getDelete_able());
+                data.setOrderId(orders.get(i).getId());
+                data.setName(orders.get(i).getOrder_goods().getData().get(j).getGoods().getName());
+                data.setSubTitle(orders.get(i).getOrder_goods().getData().get(j).getGoods().getSubtitle());
+                data.setMoney(orders.get(i).getOrder_goods().getData().get(j).getGoods().getPrice());
+                data.setSumMoney(orders.get(i).getOrder_goods().getData().get(j).getSubtotal());
                 // Every item row of an order carries that order's goods count.
-                data.setSum(number.get(i).getOrder_goods().getData().size());
-                data.setPayState(number.get(i).getStatus());
+                data.setSum(orders.get(i).getOrder_goods().getData().size());
+                data.setPayState(orders.get(i).getStatus());
                 // Only the last item row of each order gets upVisible 1.
-                if (j == number.get(i).getOrder_goods().getData().size() - 1) {
+                if (j == orders.get(i).getOrder_goods().getData().size() - 1) {
                     data.setUpVisible(1);
                 } else {
                     data.setUpVisible(0);
