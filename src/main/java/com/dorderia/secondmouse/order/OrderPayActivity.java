@@ -191,10 +191,8 @@ public class OrderPayActivity extends AppActivity<HomeBean> implements PayView {
         msgApi.registerApp("YOUR_WECHAT_APP_ID");
 
         // Both must be true: WeChat is installed, and its version supports the API.
-        boolean sIsWXAppInstalledAndSupported = msgApi.isWXAppInstalled()
+        return msgApi.isWXAppInstalled()
                 && msgApi.isWXAppSupportAPI();
-
-        return sIsWXAppInstalledAndSupported;
     }
 
     @Override

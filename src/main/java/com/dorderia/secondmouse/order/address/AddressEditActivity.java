@@ -263,9 +263,7 @@ public class AddressEditActivity extends AppActivity implements MineView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(EventBean eventBean) {
-        // This local type shadows the field type.
-        int type = eventBean.getType();
-        switch (type) {
+        switch (eventBean.getType()) {
             case 1:
                 province_code = eventBean.getProvince_code();
                 province = eventBean.getProvince();
