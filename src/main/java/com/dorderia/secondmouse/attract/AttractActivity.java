@@ -50,8 +50,8 @@ public class AttractActivity extends AppActivity<MainBean.DataBean> implements M
     }
 
     @Override
-    public void bind(MainBean.DataBean dataBean, ViewHolder holder, int viewType, int layoutPosition) {
-        super.bind(dataBean, holder, viewType, layoutPosition);
+    public void bind(MainBean.DataBean dataBean, ViewHolder holder, int position, int subscript) {
+        super.bind(dataBean, holder, position, subscript);
         holder.setText(R.id.tv_item_attract_name, dataBean.getTitle());
         // get(0) needs at least one thumbnail per item; an empty list throws
         // IndexOutOfBoundsException while binding.
@@ -59,8 +59,8 @@ public class AttractActivity extends AppActivity<MainBean.DataBean> implements M
     }
 
     @Override
-    public void onBindItemClick(View v, ViewHolder holder, int position, int viewType) {
-        super.onBindItemClick(v, holder, position, viewType);
+    public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemClick(view, holder, position, layoutPosition);
         Bundle bundle = new Bundle();
         // Position 0 maps to type "100" and opens JoinListActivity first; positions 1 and 2 map to
         // "101" and "102" and go straight to JoinActivity. Any other position does nothing.
@@ -84,9 +84,9 @@ public class AttractActivity extends AppActivity<MainBean.DataBean> implements M
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int viewType, int position, int focus) {
-        super.onBindFollowStatusChange(holder, viewType, position, focus);
-        // Opens PolicyActivity for every callback, whatever the position or focus value.
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int layoutPosition) {
+        super.onBindFollowStatusChange(holder, position, viewId, layoutPosition);
+        // Opens PolicyActivity for every callback, whatever the position or viewId value.
         Helper.getHelp().Jump(this, PolicyActivity.class, null);
     }
 

@@ -75,8 +75,8 @@ public class JoinListActivity extends AppActivity<MainBean.DataBean>implements M
     }
 
     @Override
-    public void bind(MainBean.DataBean dataBean, ViewHolder holder, int viewtype, int datatype) {
-        super.bind(dataBean, holder, viewtype, datatype);
+    public void bind(MainBean.DataBean dataBean, ViewHolder holder, int position, int subscript) {
+        super.bind(dataBean, holder, position, subscript);
         ImageView addressImageView =  holder.getView(R.id.iv_item_join_state);
         holder.setText(R.id.tv_item_join_address, dataBean.getLocation_name());
         tv_item_join_state = holder.getView(R.id.tv_item_join_state);
@@ -108,8 +108,8 @@ public class JoinListActivity extends AppActivity<MainBean.DataBean>implements M
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int position, int id, int datatype) {
-        super.onBindFollowStatusChange(holder, position, id, datatype);
+    public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int layoutPosition) {
+        super.onBindFollowStatusChange(holder, position, viewId, layoutPosition);
 
         // Records the tapped row's code and name for the current level before either action runs.
         if (level == 0) {
@@ -129,7 +129,7 @@ public class JoinListActivity extends AppActivity<MainBean.DataBean>implements M
         }
         // Status 101 or 102 shows a toast and stops without opening JoinActivity. Any other status
         // continues.
-        if (id == R.id.tv_item_join_apply) {
+        if (viewId == R.id.tv_item_join_apply) {
             switch (arrayList.get(position).getStatus()){
                 case 101:
                     ToastUtils.showShort("已提交申请,请等待审核!");

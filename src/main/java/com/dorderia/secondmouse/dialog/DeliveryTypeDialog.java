@@ -84,7 +84,7 @@ public class DeliveryTypeDialog extends Dialog implements RyItem.BindAdapter<Ord
     }
 
     @Override
-    public void bind(OrderApiBean.DataBean dataBean, ViewHolder viewHolder, int position, int itemType) {
+    public void bind(OrderApiBean.DataBean dataBean, ViewHolder viewHolder, int position, int subscript) {
         viewHolder.setText(R.id.tv_item_type_name,dataBean.getName());
         ivItemTypeNameSelect = (ImageView) viewHolder.getView(R.id.iv_item_type_name_select);
         // Both the flag and the index must match, so a flag left set on another row does not show
@@ -97,7 +97,7 @@ public class DeliveryTypeDialog extends Dialog implements RyItem.BindAdapter<Ord
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder viewHolder, int position, int itemType) {
+    public void onBindItemClick(View view, ViewHolder viewHolder, int position, int layoutPosition) {
         // Every flag is cleared first, so exactly one item is marked when the list is redrawn.
         for(OrderApiBean.DataBean dataBean:dataBeans){
             dataBean.setSelected(0);
@@ -108,12 +108,12 @@ public class DeliveryTypeDialog extends Dialog implements RyItem.BindAdapter<Ord
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder viewHolder, int position, int itemType, int foloowSTatus) {
+    public void onBindFollowStatusChange(ViewHolder viewHolder, int position, int viewId, int layoutPosition) {
 
     }
 
     @Override
-    public void onBindItemLongClick(View view, ViewHolder viewHolder, int position, int itemType) {
+    public void onBindItemLongClick(View view, ViewHolder viewHolder, int position, int layoutPosition) {
 
     }
 

@@ -84,7 +84,7 @@ public class DeliveryTypeTwoDialog extends Dialog implements RyItem.BindAdapter<
     }
 
     @Override
-    public void bind(CarBean.DetailBeanX.StoreBean.ShippingsBean shippingsBean, ViewHolder viewHolder, int position, int itemType) {
+    public void bind(CarBean.DetailBeanX.StoreBean.ShippingsBean shippingsBean, ViewHolder viewHolder, int position, int subscript) {
         viewHolder.setText(R.id.tv_item_type_name,shippingsBean.getName());
         ivItemTypeNameSelect = (ImageView) viewHolder.getView(R.id.iv_item_type_name_select);
         // The index check keeps any stale selected flag on another row from drawing as chosen.
@@ -96,7 +96,7 @@ public class DeliveryTypeTwoDialog extends Dialog implements RyItem.BindAdapter<
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder viewHolder, int position, int itemType) {
+    public void onBindItemClick(View view, ViewHolder viewHolder, int position, int layoutPosition) {
         // Resets all flags so only the tapped row carries 1 after the redraw.
         for(CarBean.DetailBeanX.StoreBean.ShippingsBean dataBean:dataBeans){
             dataBean.setSelected(0);
@@ -109,12 +109,12 @@ public class DeliveryTypeTwoDialog extends Dialog implements RyItem.BindAdapter<
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder viewHolder, int position, int itemType, int foloowSTatus) {
+    public void onBindFollowStatusChange(ViewHolder viewHolder, int position, int viewId, int layoutPosition) {
 
     }
 
     @Override
-    public void onBindItemLongClick(View view, ViewHolder viewHolder, int position, int itemType) {
+    public void onBindItemLongClick(View view, ViewHolder viewHolder, int position, int layoutPosition) {
 
     }
 

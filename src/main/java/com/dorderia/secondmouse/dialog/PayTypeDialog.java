@@ -90,7 +90,7 @@ public class PayTypeDialog extends Dialog implements RyItem.BindAdapter<CarBean.
     }
 
     @Override
-    public void bind(CarBean.DetailBeanX.GoodsBeanX.GoodsBean.PricingSchemesBean goodsBean, ViewHolder viewHolder, int position, int itemType) {
+    public void bind(CarBean.DetailBeanX.GoodsBeanX.GoodsBean.PricingSchemesBean goodsBean, ViewHolder viewHolder, int position, int subscript) {
         viewHolder.setText(R.id.tv_item_type_name,goodsBean.getDesc());
         ivItemTypeNameSelect = (ImageView) viewHolder.getView(R.id.iv_item_type_name_select);
         // A flag left at 1 on another scheme is ignored, because the position must also equal
@@ -103,7 +103,7 @@ public class PayTypeDialog extends Dialog implements RyItem.BindAdapter<CarBean.
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder viewHolder, int position, int itemType) {
+    public void onBindItemClick(View view, ViewHolder viewHolder, int position, int layoutPosition) {
         // Clears every flag so only the tapped scheme is marked.
         for(CarBean.DetailBeanX.GoodsBeanX.GoodsBean.PricingSchemesBean goodsBean:pricingSchemesBeans){
             goodsBean.setSelected(0);
@@ -116,12 +116,12 @@ public class PayTypeDialog extends Dialog implements RyItem.BindAdapter<CarBean.
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder viewHolder, int position, int itemType, int foloowSTatus) {
+    public void onBindFollowStatusChange(ViewHolder viewHolder, int position, int viewId, int layoutPosition) {
 
     }
 
     @Override
-    public void onBindItemLongClick(View view, ViewHolder viewHolder, int position, int itemType) {
+    public void onBindItemLongClick(View view, ViewHolder viewHolder, int position, int layoutPosition) {
 
     }
     SelectType selectType;

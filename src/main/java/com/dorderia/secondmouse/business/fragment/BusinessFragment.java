@@ -58,8 +58,8 @@ public class BusinessFragment extends ReFreshFragment<OrderApiBean.DataBean> imp
     }
 
     @Override
-    public void bind(OrderApiBean.DataBean data, ViewHolder holder, int position, int viewType) {
-        super.bind(data, holder, position, viewType);
+    public void bind(OrderApiBean.DataBean data, ViewHolder holder, int position, int subscript) {
+        super.bind(data, holder, position, subscript);
         holder.setText(R.id.tv_item_product_name,  data.getName());
         // Each item needs at least one image; get(0) on an empty list throws.
         holder.setImageResource(R.id.iv_item_shop_img, "http://api.example/storage/" + data.getImages().get(0));
@@ -75,8 +75,8 @@ public class BusinessFragment extends ReFreshFragment<OrderApiBean.DataBean> imp
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int viewType) {
-        super.onBindItemClick(view, holder, position, viewType);
+    public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemClick(view, holder, position, layoutPosition);
         Bundle bundle = new Bundle();
         // Same type mapping as shopList, so the detail page matches the list it came from.
         if (orderType == 0) {

@@ -35,8 +35,8 @@ public class CommentFragment extends BaseFragment<HomeBean> {
     }
 
     @Override
-    public void bind(HomeBean data, ViewHolder holder, int position, int type) {
-        super.bind(data, holder, position, type);
+    public void bind(HomeBean data, ViewHolder holder, int position, int subscript) {
+        super.bind(data, holder, position, subscript);
         // Every row shows the same rating of "3", whatever the data holds.
         holder.setRatingBar(R.id.simple_bar,"3");
         holder.setText(R.id.tv_item_comment_name,data.getName());

@@ -64,8 +64,8 @@ public class RushFragment extends BaseLazyFragment<UpgradeBean.GoodsBean> {
 
 
     @Override
-    public void bind(UpgradeBean.GoodsBean data, ViewHolder holder, int position, int type) {
-        super.bind(data, holder, position, type);
+    public void bind(UpgradeBean.GoodsBean data, ViewHolder holder, int position, int subscript) {
+        super.bind(data, holder, position, subscript);
         holder.setText(R.id.tv_item_re_title, data.getName());
         holder.setText(R.id.tv_item_re_price,"¥"+data.getPrice());
         // Image URLs are the storage prefix plus the first image path, so each goods entry needs
@@ -78,8 +78,8 @@ public class RushFragment extends BaseLazyFragment<UpgradeBean.GoodsBean> {
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int type) {
-        super.onBindItemClick(view, holder, position, type);
+    public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemClick(view, holder, position, layoutPosition);
         Bundle bundle = new Bundle();
         bundle.putString("id", String.valueOf(arrayList.get(position).getId()));
         bundle.putString("name", arrayList.get(position).getName());

@@ -59,8 +59,8 @@ public class ShopDataFragment extends BaseLazyFragment<OrderApiBean.DetailBean> 
     }
 
     @Override
-    public void bind(OrderApiBean.DetailBean msg, ViewHolder holder, int position, int viewType) {
-        super.bind(msg, holder, position, viewType);
+    public void bind(OrderApiBean.DetailBean msg, ViewHolder holder, int position, int subscript) {
+        super.bind(msg, holder, position, subscript);
         holder.setText(R.id.tv_item_shop_name, msg.getKey());
         holder.setText(R.id.tv_item_shop_value, msg.getValue());
     }
@@ -133,7 +133,7 @@ public class ShopDataFragment extends BaseLazyFragment<OrderApiBean.DetailBean> 
             }
             ryItem_type.setBinding(new RyItem.BindAdapter<OrderApiBean.PricingSchemesBean>() {
                 @Override
-                public void bind(final OrderApiBean.PricingSchemesBean msg, final ViewHolder holder, int position, int viewType) {
+                public void bind(final OrderApiBean.PricingSchemesBean msg, final ViewHolder holder, int position, int subscript) {
                     tv_item_title = (TextView) holder.getView(R.id.tv_item_title);
 
                     switch (position) {
@@ -161,17 +161,17 @@ public class ShopDataFragment extends BaseLazyFragment<OrderApiBean.DetailBean> 
                 }
 
                 @Override
-                public void onBindItemClick(View layout, ViewHolder holder, int obj, int position) {
+                public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
 
                 }
 
                 @Override
-                public void onBindItemLongClick(View layout, ViewHolder holder, int obj, int position) {
+                public void onBindItemLongClick(View view, ViewHolder holder, int position, int layoutPosition) {
 
                 }
 
                 @Override
-                public void onBindFollowStatusChange(ViewHolder holder, int position, int loginFlag, int followFlag) {
+                public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int layoutPosition) {
 
                 }
             });
