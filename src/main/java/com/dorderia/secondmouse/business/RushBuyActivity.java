@@ -79,12 +79,12 @@ public class RushBuyActivity extends AppActivity<String> implements ViewPager.On
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
         // fragments and tab titles come from the same loop, so their sizes match. Every tab is
         // reset to white first, leaving exactly one red tab.
@@ -94,13 +94,13 @@ public class RushBuyActivity extends AppActivity<String> implements ViewPager.On
             view.setBackgroundResource(R.color.white);
 
         }
-        TextView view = tabRushDown.getTitleView(i);
+        TextView view = tabRushDown.getTitleView(position);
         view.setHeight(130);
         view.setBackgroundResource(R.color.font_red);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
