@@ -184,15 +184,15 @@ public class RushDataActivity extends AppActivity implements IntegralView, Integ
     }
 
     @Override
-    public void selectDeliveryType(int startPo, int name) {
+    public void selectDeliveryType(int startPo, int sum_position) {
         this.startPo = startPo;
         shipping_id = String.valueOf(dataBeans.get(startPo).getId());
         tvOrderPayDeliveryType.setText(dataBeans.get(startPo).getName());
     }
 
     @Override
-    public void selectType(String s, int typeTop, int typePo, int s1) {
-        this.startPoType = s1;
+    public void selectType(String name, int sum_position, int title_position, int selectPosition) {
+        this.startPoType = selectPosition;
         tv_item_order_pay_next_money.setText(schemesBean.get(startPoType).getDesc());
         tvOrderSumMoney.setText("¥ " + schemesBean.get(this.startPoType).getCash());
         tvOrderMoneyXjSum.setText("¥ " + schemesBean.get(this.startPoType).getCash());
