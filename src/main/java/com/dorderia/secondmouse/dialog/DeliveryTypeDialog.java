@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class DeliveryTypeDialog extends Dialog implements RyItem.BindAdapter<OrderApiBean.DataBean> {
     Context context;
     ArrayList<OrderApiBean.DataBean> dataBeans;
-    int selectTypeStr;
+    int selectPosition;
     int sum_position;
     RyItem ryItem;
     CommonAdapter<OrderApiBean.DataBean> commonAdapter;
@@ -39,15 +39,15 @@ public class DeliveryTypeDialog extends Dialog implements RyItem.BindAdapter<Ord
     ImageView ivItemTypeNameSelect;
     @BindView(R.id.tv_select_title)
     TextView tv_select_title;
-    public DeliveryTypeDialog(@NonNull Context context, ArrayList<OrderApiBean.DataBean> dataBeans,int sum_position,int selectTypeStr) {
+    public DeliveryTypeDialog(@NonNull Context context, ArrayList<OrderApiBean.DataBean> dataBeans,int sum_position,int selectPosition) {
         super(context, R.style.bottom_dialog);
         // Marks the preselected item on the caller's own beans. An index outside the list throws
         // here, before anything is shown.
-        dataBeans.get(selectTypeStr).setSelected(1);
+        dataBeans.get(selectPosition).setSelected(1);
         this.context=context;
         this.dataBeans=dataBeans;
         this.sum_position=sum_position;
-        this.selectTypeStr=selectTypeStr;
+        this.selectPosition=selectPosition;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DeliveryTypeDialog extends Dialog implements RyItem.BindAdapter<Ord
             case R.id.tv_dlg_sure:
                 // setSelectDeliveryType must have been called first, or this throws
                 // NullPointerException.
-                selectType.selectDeliveryType(selectTypeStr,sum_position);
+                selectType.selectDeliveryType(selectPosition,sum_position);
                 dismiss();
                 break;
         }
@@ -89,7 +89,7 @@ public class DeliveryTypeDialog extends Dialog implements RyItem.BindAdapter<Ord
         ivItemTypeNameSelect = (ImageView) viewHolder.getView(R.id.iv_item_type_name_select);
         // Both the flag and the index must match, so a flag left set on another row does not show
         // as selected.
-        if(dataBean.getSelected()==1&&position==selectTypeStr){
+        if(dataBean.getSelected()==1&&position==selectPosition){
             ivItemTypeNameSelect.setImageResource(R.drawable.car_select);
         }else {
             ivItemTypeNameSelect.setImageResource(R.drawable.car_up_select);
@@ -104,7 +104,7 @@ public class DeliveryTypeDialog extends Dialog implements RyItem.BindAdapter<Ord
         }
         dataBeans.get(position).setSelected(1);
         commonAdapter.notifyDataSetChanged();
-        selectTypeStr=position;
+        selectPosition=position;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class DeliveryTypeDialog extends Dialog implements RyItem.BindAdapter<Ord
 
     SelectDeliveryType selectType;
     public interface SelectDeliveryType{
-        void selectDeliveryType(int selectTypeStr, int sum_position);
+        void selectDeliveryType(int selectPosition, int sum_position);
     }
     public void setSelectDeliveryType(SelectDeliveryType selectType){
         this.selectType=selectType;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class DeliveryTypeTwoDialog extends Dialog implements RyItem.BindAdapter<CarBean.DetailBeanX.StoreBean.ShippingsBean> {
     Context context;
     ArrayList<CarBean.DetailBeanX.StoreBean.ShippingsBean> dataBeans;
-    int selectTypeStr;
+    int selectPosition;
     int sum_position;
     RyItem ryItem;
     CommonAdapter<OrderApiBean.DataBean> commonAdapter;
@@ -40,15 +40,15 @@ public class DeliveryTypeTwoDialog extends Dialog implements RyItem.BindAdapter<
     ImageView ivItemTypeNameSelect;
     @BindView(R.id.tv_select_title)
     TextView tv_select_title;
-    public DeliveryTypeTwoDialog(@NonNull Context context, ArrayList<CarBean.DetailBeanX.StoreBean.ShippingsBean> dataBeans, int sum_position, int selectTypeStr) {
+    public DeliveryTypeTwoDialog(@NonNull Context context, ArrayList<CarBean.DetailBeanX.StoreBean.ShippingsBean> dataBeans, int sum_position, int selectPosition) {
         super(context, R.style.bottom_dialog);
         // Sets the flag on the caller's bean without clearing others. An out-of-range
-        // selectTypeStr throws in the constructor.
-        dataBeans.get(selectTypeStr).setSelected(1);
+        // selectPosition throws in the constructor.
+        dataBeans.get(selectPosition).setSelected(1);
         this.context=context;
         this.dataBeans=dataBeans;
         this.sum_position=sum_position;
-        this.selectTypeStr=selectTypeStr;
+        this.selectPosition=selectPosition;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DeliveryTypeTwoDialog extends Dialog implements RyItem.BindAdapter<
             case R.id.tv_dlg_sure:
                 // Throws NullPointerException unless setSelectDeliveryType was called before
                 // confirm.
-                selectType.selectDeliveryType(selectTypeStr,sum_position);
+                selectType.selectDeliveryType(selectPosition,sum_position);
                 dismiss();
                 break;
         }
@@ -88,7 +88,7 @@ public class DeliveryTypeTwoDialog extends Dialog implements RyItem.BindAdapter<
         viewHolder.setText(R.id.tv_item_type_name,shippingsBean.getName());
         ivItemTypeNameSelect = (ImageView) viewHolder.getView(R.id.iv_item_type_name_select);
         // The index check keeps any stale selected flag on another row from drawing as chosen.
-        if(shippingsBean.getSelected()==1&&position==selectTypeStr){
+        if(shippingsBean.getSelected()==1&&position==selectPosition){
             ivItemTypeNameSelect.setImageResource(R.drawable.car_select);
         }else {
             ivItemTypeNameSelect.setImageResource(R.drawable.car_up_select);
@@ -105,7 +105,7 @@ public class DeliveryTypeTwoDialog extends Dialog implements RyItem.BindAdapter<
         commonAdapter.notifyDataSetChanged();
         // bind compares against this index as well as the flag, so both must point at the same
         // row.
-        selectTypeStr=position;
+        selectPosition=position;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class DeliveryTypeTwoDialog extends Dialog implements RyItem.BindAdapter<
      * Receives the chosen index and the sum_position given to the constructor, unchanged.
      */
     public interface SelectDeliveryType{
-        void selectDeliveryType(int selectTypeStr, int sum_position);
+        void selectDeliveryType(int selectPosition, int sum_position);
     }
     public void setSelectDeliveryType(SelectDeliveryType selectType){
         this.selectType=selectType;
