@@ -123,14 +123,14 @@ public class ProductDataActivity extends AppActivity implements OrderView, Selec
                     // The dialog is built once and keeps the inventory value it had at that time.
                     // Before the detail loads, this value is 0.
                     selectNumDialog = new SelectNumDialog(ProductDataActivity.this, inventory);
-                    selectNumDialog.setSelectSumber(this);
+                    selectNumDialog.setSelectSum(this);
                 }
                 selectNumDialog.show();
                 break;
             case R.id.bt_product_car:
                 if (selectNumDialog == null) {
                     selectNumDialog = new SelectNumDialog(ProductDataActivity.this, inventory);
-                    selectNumDialog.setSelectSumber(this);
+                    selectNumDialog.setSelectSum(this);
                 }
                 selectNumDialog.show();
                 // Set after show(). This still precedes addSum, which runs only when the user

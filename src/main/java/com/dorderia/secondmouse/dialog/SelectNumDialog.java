@@ -22,24 +22,24 @@ import com.dorderia.current.network.SecondApplication;
 import com.dorderia.secondmouse.R;
 
 /**
- * Bottom dialog for a quantity stepped between 1 and sumber. Confirm hands the field's text to the
+ * Bottom dialog for a quantity stepped between 1 and inventory. Confirm hands the field's text to the
  * listener.
  */
 public class SelectNumDialog extends Dialog {
-    int sumber;
+    int inventory;
     selectSum selectSum;
     @BindView(R.id.iv_order_pay_car_reduce)
     ImageView ivOrderPayCarReduce;
     @BindView(R.id.et_order_pay_car_num)
     EditText etOrderPayCarNum;
     /**
-     * Steps start from 1 whatever the field shows. With sumber 3, add taps give 2, 3, 3.
+     * Steps start from 1 whatever the field shows. With inventory 3, add taps give 2, 3, 3.
      */
     int number=1;
 
-    public SelectNumDialog(@NonNull Context context,int sumber) {
+    public SelectNumDialog(@NonNull Context context,int inventory) {
         super(context, R.style.bottom_dialog);
-        this.sumber=sumber;
+        this.inventory=inventory;
     }
 
 
@@ -90,9 +90,9 @@ public class SelectNumDialog extends Dialog {
                 break;
             case R.id.ly_order_pay_car_add:
                 number++;
-                // With sumber 0, a single add tap leaves number at 0.
-                if (number > sumber) {
-                    number = sumber;
+                // With inventory 0, a single add tap leaves number at 0.
+                if (number > inventory) {
+                    number = inventory;
                 }
                 etOrderPayCarNum.setText(number + "");
                 break;
@@ -109,20 +109,20 @@ public class SelectNumDialog extends Dialog {
                     ToastUtils.showShort("宝贝数量不能为空哟!");
                     return;
                 }
-                // A typed quantity above sumber (or too long for an int) keeps the dialog open, as
-                // the add button never goes past sumber.
-                if (etOrderPayCarNum.length() > 9 || Integer.parseInt(etOrderPayCarNum.getText().toString()) > sumber) {
+                // A typed quantity above inventory (or too long for an int) keeps the dialog open, as
+                // the add button never goes past inventory.
+                if (etOrderPayCarNum.length() > 9 || Integer.parseInt(etOrderPayCarNum.getText().toString()) > inventory) {
                     ToastUtils.showShort("该宝贝库存不足了哟!");
                     return;
                 }
-                // Passes the raw text, not number. setSelectSumber must have been called first, or
+                // Passes the raw text, not number. setSelectSum must have been called first, or
                 // this throws.
                 selectSum.addSum(etOrderPayCarNum.getText().toString());
                 dismiss();
                 break;
         }
     }
-    public void setSelectSumber( selectSum selectSum){
+    public void setSelectSum( selectSum selectSum){
         this.selectSum=selectSum;
     }
     public interface selectSum{
