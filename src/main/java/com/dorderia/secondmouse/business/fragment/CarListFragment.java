@@ -54,7 +54,7 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
     TextView tvCarMoney;
 
     PersonalAdapter personalAdapter;
-    int selectCarAll = 0, clickLong = 0;
+    int selectCarAll = 0, busy = 0;
     boolean selectUp = true;
     CarBean carAll;
     List<OrderBean> arrayHome;
@@ -99,7 +99,7 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
             case R.id.ly_car_select://选中全部
                 // Taken only while no request is in flight: all requests share Url, hashMap and
                 // diffe, so a reload sent now would take an update's reply for the list.
-                if (clickLong == 1) return;
+                if (busy == 1) return;
                 if (arrayHome.size() <= 0) {
                     ToastUtils.showShort("购物车暂无商品!");
                     return;
@@ -150,10 +150,10 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
      * 修改购物车
      */
     public void updateCar(String cartId, String type, String num) {
-        // clickLong is a busy flag. Edits are dropped while a request is in flight, and a cart
+        // busy is a busy flag. Edits are dropped while a request is in flight, and a cart
         // list reply or a failed request sets it back to 0.
-        if (clickLong == 1)  return;
-        clickLong = 1;
+        if (busy == 1)  return;
+        busy = 1;
         Url = "https://api.shop.example/api/cart/update";
         diffe = 1;
         hashMap.clear();
@@ -170,7 +170,7 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
     @Override
     public void carList() {
         // Marks the fragment busy. This call does not check the flag itself, so it always sends.
-        clickLong = 1;
+        busy = 1;
         Url = "https://api.shop.example/api/cart";
         diffe = 0;
         hashMap.clear();
@@ -235,7 +235,7 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // A tap while a request is in flight is dropped whole, so the row keeps the quantity that
         // was sent.
-        if (clickLong == 1) return;
+        if (busy == 1) return;
         OrderBean orderItemBean = arrayHome.get(position);
         // number starts from the row's current quantity, so each add or reduce click moves it by
         // exactly one.
@@ -277,7 +277,7 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Dropped while a request is in flight, as in the select-all case.
-        if (clickLong == 1) return;
+        if (busy == 1) return;
         OrderBean orderItemBean = arrayHome.get(position);
         // Header rows carry their store's position in carAll's detail list. That position is used
         // here to reach the store's goods.
@@ -322,7 +322,7 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
             // Only the cart list reply stores data and clears the busy flag. first is set before
             // the null check, so Loading() stays false after any reply.
             carAll = carBean;
-            clickLong = 0;
+            busy = 0;
             first = 1;
             if (carAll == null) return;
             selectCarAll = carAll.getTotal().getSelected();
@@ -346,7 +346,7 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
         } else if (diffe == 1) {
             // After an update the fragment stays busy and reloads the list. The list reply clears
             // the flag.
-            clickLong = 1;
+            busy = 1;
             carList();
         } else if (diffe == 2) {
 
@@ -392,13 +392,13 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
     @Override
     public void onFail(String str) {
         super.onFail(str);
-        clickLong = 0;
+        busy = 0;
     }
 
     @Override
     public void onError(String str) {
         super.onError(str);
-        clickLong = 0;
+        busy = 0;
     }
 
     @Override
