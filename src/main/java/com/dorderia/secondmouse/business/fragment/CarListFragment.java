@@ -402,8 +402,8 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
     }
 
     @Override
-    public void onSuccess(OrderApiBean jsonBeas) {
-        tvCarMoney.setText("¥" + jsonBeas.getTotal());//总价
+    public void onSuccess(OrderApiBean bean) {
+        tvCarMoney.setText("¥" + bean.getTotal());//总价
     }
 
     /**
