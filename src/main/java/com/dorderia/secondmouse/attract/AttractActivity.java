@@ -26,7 +26,7 @@ public class AttractActivity extends AppActivity<MainBean.DataBean> implements M
 
     @BindView(R.id.recycler_attract)
     RecyclerView recyclerAttract;
-    ArrayList<Integer> integers;
+    ArrayList<Integer> itemIds;
 
     @Override
     protected int provideContentViewId() {
@@ -37,13 +37,13 @@ public class AttractActivity extends AppActivity<MainBean.DataBean> implements M
     protected void initView() {
         init("招商加盟");
         ryItem = new RyItem<>();
-        integers = new ArrayList<>();
+        itemIds = new ArrayList<>();
         // View ids passed to boundControl together with the row layout.
-        integers.add(R.id.iv_item_attract_add);
+        itemIds.add(R.id.iv_item_attract_add);
 
         arrayList = new ArrayList<>();
         ryItem.setBinding(this);
-        commonAdapter = ryItem.boundControl(integers, commonAdapter, 1, arrayList, recyclerAttract, this, true,
+        commonAdapter = ryItem.boundControl(itemIds, commonAdapter, 1, arrayList, recyclerAttract, this, true,
                 R.layout.ry_attract, 1, 1);
         mainPresenter = new MainPresenter(this);
         mainPresenter.MainApi(this);

@@ -31,7 +31,7 @@ import java.util.HashMap;
  * locations.
  */
 public class JoinListActivity extends AppActivity<MainBean.DataBean>implements MainView {
-    ArrayList<Integer> integers;
+    ArrayList<Integer> itemIds;
     @BindView(R.id.recycler_join_list)
     RecyclerView recyclerJoinList;
     /**
@@ -61,13 +61,13 @@ public class JoinListActivity extends AppActivity<MainBean.DataBean>implements M
     protected void initView() {
         init("申请加盟");
         ryItem = new RyItem<>();
-         integers = new ArrayList<>();
+         itemIds = new ArrayList<>();
         //加载条目中的item的id
-        integers.add(R.id.tv_item_join_apply);
-        integers.add(R.id.tv_item_join_next);
+        itemIds.add(R.id.tv_item_join_apply);
+        itemIds.add(R.id.tv_item_join_next);
         arrayList = new ArrayList<>();
         ryItem.setBinding(this);
-        commonAdapter = ( ryItem.boundControl(integers, commonAdapter, 1, arrayList, recyclerJoinList, this, true, R.layout.ry_join_list, 2, 1));
+        commonAdapter = ( ryItem.boundControl(itemIds, commonAdapter, 1, arrayList, recyclerJoinList, this, true, R.layout.ry_join_list, 2, 1));
         mainPresenter = new MainPresenter(this);
         // First load runs with parent_code still null, so the top level is requested.
         mainPresenter.MainApi(this);
