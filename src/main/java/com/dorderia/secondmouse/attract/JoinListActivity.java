@@ -67,7 +67,7 @@ public class JoinListActivity extends AppActivity<MainBean.DataBean>implements M
         itemIds.add(R.id.tv_item_join_next);
         arrayList = new ArrayList<>();
         ryItem.setBinding(this);
-        commonAdapter = ( ryItem.boundControl(itemIds, commonAdapter, 1, arrayList, recyclerJoinList, this, true, R.layout.ry_join_list, 2, 1));
+        commonAdapter = ryItem.boundControl(itemIds, commonAdapter, 1, arrayList, recyclerJoinList, this, true, R.layout.ry_join_list, 2, 1);
         mainPresenter = new MainPresenter(this);
         // First load runs with parent_code still null, so the top level is requested.
         mainPresenter.MainApi(this);
