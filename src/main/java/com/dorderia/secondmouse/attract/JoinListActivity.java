@@ -77,7 +77,7 @@ public class JoinListActivity extends AppActivity<MainBean.DataBean>implements M
     @Override
     public void bind(MainBean.DataBean dataBean, ViewHolder holder, int position, int subscript) {
         super.bind(dataBean, holder, position, subscript);
-        ImageView addressImageView =  holder.getView(R.id.iv_item_join_state);
+        ImageView stateImageView =  holder.getView(R.id.iv_item_join_state);
         holder.setText(R.id.tv_item_join_address, dataBean.getLocation_name());
         tv_item_join_state = holder.getView(R.id.tv_item_join_state);
         tv_item_join_state.setText(dataBean.getStatus_tips());
@@ -85,15 +85,15 @@ public class JoinListActivity extends AppActivity<MainBean.DataBean>implements M
         // Statuses 101 and 102 also block applying in onBindFollowStatusChange.
         switch (dataBean.getStatus()) {
             case 100:
-                Helper.getHelp().headGlide(this,R.drawable.join_list_img,addressImageView);
+                Helper.getHelp().headGlide(this,R.drawable.join_list_img,stateImageView);
                 tv_item_join_state.setTextColor(ContextCompat.getColor(this, R.color.font_red));
                 break;
             case 101:
-                Helper.getHelp().headGlide(this,R.drawable.join_listing_img,addressImageView);
+                Helper.getHelp().headGlide(this,R.drawable.join_listing_img,stateImageView);
                 tv_item_join_state.setTextColor(ContextCompat.getColor(this, R.color.font_lv));
                 break;
             case 102:
-                Helper.getHelp().headGlide(this,R.drawable.join_list_vacancy_img,addressImageView);
+                Helper.getHelp().headGlide(this,R.drawable.join_list_vacancy_img,stateImageView);
                 tv_item_join_state.setTextColor(ContextCompat.getColor(this, R.color.font_text_grey_home));
                 break;
         }
