@@ -250,7 +250,7 @@ public class ProductDataActivity extends AppActivity implements OrderView, Selec
             if (!StringUtils.isSpace(bean.getKefu_tel())){
                 telPhone = bean.getKefu_tel();
             }
-            payType = new Gson().toJson(bean.getPricing_schemes()).toString();
+            payType = new Gson().toJson(bean.getPricing_schemes());
             //获取库存
             inventory = bean.getInventory();
             // Fragment order must match Constants.producTitle.

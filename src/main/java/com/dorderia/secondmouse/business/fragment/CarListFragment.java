@@ -138,7 +138,7 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
                     settlementBeanList.add(settlementBean);
                 }
                 orderBuyBean.setSettlement(settlementBeanList);
-                bundle.putString("cartId", gson.toJson(orderBuyBean).toString());
+                bundle.putString("cartId", gson.toJson(orderBuyBean));
                 bundle.putInt("orderType", orderType);
                 Helper.getHelp().Jump(getActivity(), OrderActivity.class, bundle);
                 break;
@@ -225,7 +225,7 @@ public class CarListFragment extends BaseFragment implements BaseQuickAdapter.On
         }
         CarJsonBean carReqBean = new CarJsonBean();
         carReqBean.setCart_id(selectShop);
-        return gson.toJson(carReqBean).toString();
+        return gson.toJson(carReqBean);
     }
 
     /**

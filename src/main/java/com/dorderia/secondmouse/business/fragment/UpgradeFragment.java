@@ -117,7 +117,7 @@ public class UpgradeFragment extends BaseLazyFragment implements BaseQuickAdapte
                 upgradeJson.setGoods(goodsList);
                 Url = "http://shop.example/api/cart/multi_add";
                 diff = 1;
-                jsonShop = new Gson().toJson(upgradeJson).toString();
+                jsonShop = new Gson().toJson(upgradeJson);
                 mainPresenter.upgradeJsonApi(this);
                 break;
             case R.id.tv_item_buy:
