@@ -70,7 +70,7 @@ public class FactoryActivity extends ReFreshActivity<OrderBean> implements BaseQ
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads the header fields that getSampleData fills in. A goods row never has these set, so
         // its values here would be empty.
-        OrderBean orderBean = (OrderBean) arrayList.get(position);
+        OrderBean orderBean = arrayList.get(position);
         Bundle bundle = new Bundle();
         bundle.putString("id", orderBean.getId() + "");
         bundle.putString("name", orderBean.getName());
@@ -82,7 +82,7 @@ public class FactoryActivity extends ReFreshActivity<OrderBean> implements BaseQ
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        OrderBean orderBean = (OrderBean) arrayList.get(position);
+        OrderBean orderBean = arrayList.get(position);
         // Header rows are skipped. A goods row opens the product page with the goods id held in t.
         if (!orderBean.isHeader) {
             Bundle bundle = new Bundle();
