@@ -30,6 +30,7 @@ import com.dorderia.secondmouse.R;
 import com.dorderia.secondmouse.base.AppActivity;
 import com.dorderia.secondmouse.other.AddressSelectActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -277,7 +278,7 @@ public class JoinActivity extends AppActivity<MineBean> implements PermissionOkL
                 // 188 is the request code for group 0 and 909 for group 1, as set in permissionOk.
                 // The list field is replaced by the picker result, so the adapter is given the new
                 // list.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 例如 LocalMedia 里面返回三种path
                     // 1.media.getPath(); 为原图path
                     // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true
@@ -303,7 +304,7 @@ public class JoinActivity extends AppActivity<MineBean> implements PermissionOkL
         // type_join is set in addImageClickListener before the picker opens, so it decides which
         // group the result fills.
         if (type_join == 0) {
-            selectImg(188, selectList);
+            selectImg(PictureConfig.CHOOSE_REQUEST, selectList);
         } else {
             selectImg(909, selectList_add);
         }
@@ -316,7 +317,7 @@ public class JoinActivity extends AppActivity<MineBean> implements PermissionOkL
                 .maxSelectNum(9)
                 .minSelectNum(0)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .compress(true)
                 .glideOverride(320, 390)
@@ -331,7 +332,7 @@ public class JoinActivity extends AppActivity<MineBean> implements PermissionOkL
         if (selectList.size() < 9 && position == selectList.size()) {
             // On API 23 and above this goes through UtilsWithPermission; below that the picker
             // opens directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 UtilsWithPermission.makeCall(this);
             } else {
                 permissionOk();

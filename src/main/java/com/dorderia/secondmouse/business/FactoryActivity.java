@@ -23,6 +23,7 @@ import com.dorderia.secondmouse.base.ReFreshActivity;
 import com.dorderia.secondmouse.home.WebHomeActivity;
 import com.dorderia.secondmouse.home.community.communityDataActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -227,7 +228,7 @@ public class FactoryActivity extends ReFreshActivity<OrderBean> implements BaseQ
      */
     public void addBanner(Banner banner, List<?> list) {
         //设置Banner样式（显示圆形指示器）
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
@@ -239,7 +240,7 @@ public class FactoryActivity extends ReFreshActivity<OrderBean> implements BaseQ
         //设置轮播时间
         banner.setDelayTime(4000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片监听
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
