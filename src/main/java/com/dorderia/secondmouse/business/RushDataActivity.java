@@ -237,12 +237,12 @@ public class RushDataActivity extends AppActivity implements IntegralView, Integ
                 rushBean.setGoods_id(goods_id);
                 rushBean.setShipping_id(shipping_id);
                 // Only the chosen scheme's four values go into the order body.
-                RushBean.PriceSchemesBean schemesBeans = new RushBean.PriceSchemesBean();
-                schemesBeans.setCash(schemesBean.get(startPoType).getCash());
-                schemesBeans.setCoupons(schemesBean.get(startPoType).getCoupons());
-                schemesBeans.setCredit_score(schemesBean.get(startPoType).getCredit_score());
-                schemesBeans.setDesc(schemesBean.get(startPoType).getDesc());
-                rushBean.setPrice_schemes(schemesBeans);
+                RushBean.PriceSchemesBean priceSchemesBean = new RushBean.PriceSchemesBean();
+                priceSchemesBean.setCash(schemesBean.get(startPoType).getCash());
+                priceSchemesBean.setCoupons(schemesBean.get(startPoType).getCoupons());
+                priceSchemesBean.setCredit_score(schemesBean.get(startPoType).getCredit_score());
+                priceSchemesBean.setDesc(schemesBean.get(startPoType).getDesc());
+                rushBean.setPrice_schemes(priceSchemesBean);
                 // jsonStr() returns this string for the CarJsonApi request.
                 jsonString = new Gson().toJson(rushBean);
                 // diffe is set before the request so that onFail and onError close the "正在生成订单"
