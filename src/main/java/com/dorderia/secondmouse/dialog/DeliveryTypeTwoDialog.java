@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.dorderia.current.network.SecondApplication;
 import com.dorderia.current.network.bean.CarBean;
-import com.dorderia.current.network.bean.OrderApiBean;
 import com.dorderia.current.network.dapter.CommonAdapter;
 import com.dorderia.current.network.dapter.RyItem;
 import com.dorderia.current.network.dapter.ViewHolder;
@@ -34,7 +33,7 @@ public class DeliveryTypeTwoDialog extends Dialog implements RyItem.BindAdapter<
     int selectPosition;
     int sum_position;
     RyItem ryItem;
-    CommonAdapter<OrderApiBean.DataBean> commonAdapter;
+    CommonAdapter<CarBean.DetailBeanX.StoreBean.ShippingsBean> commonAdapter;
     @BindView(R.id.dlg_pay_recycler)
     RecyclerView dlgPayRecycler;
     ImageView ivItemTypeNameSelect;

@@ -40,7 +40,7 @@ public class PayTypeDialog extends Dialog implements RyItem.BindAdapter<CarBean.
     ImageView ivItemTypeNameSelect;
     String name;
     RyItem ryItem;
-    CommonAdapter<CarBean.DetailBeanX.GoodsBeanX.PricingSchemesBean> commonAdapter;
+    CommonAdapter<CarBean.DetailBeanX.GoodsBeanX.GoodsBean.PricingSchemesBean> commonAdapter;
     public PayTypeDialog(@NonNull Context context, ArrayList<CarBean.DetailBeanX.GoodsBeanX.GoodsBean.PricingSchemesBean> pricingSchemesBeans, int sum_position, int title_position, int selectPosition) {
         super(context, R.style.bottom_dialog);
         this.pricingSchemesBeans=pricingSchemesBeans;
