@@ -1,6 +1,7 @@
 package com.dorderia.secondmouse.business;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public class FactoryActivity extends ReFreshActivity<OrderBean> implements BaseQ
     protected void initView() {
         init("厂家列表");
         // Sets up the list's layout manager with scrolling enabled so the list can scroll.
-        CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(this, 4, 1, false);
+        CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
         customLinearLayoutManager.setScrollEnabled(true);
         toolRecycler.setLayoutManager(customLinearLayoutManager);
         arrayList= new ArrayList<>();
