@@ -147,23 +147,23 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
         // 浮动的标语
         ryItem_log.setBinding(new RyItem.BindAdapter<MainBean.DataBean>() {
             @Override
-            public void bind(MainBean.DataBean dataBean, ViewHolder holder, int position, int id) {
+            public void bind(MainBean.DataBean dataBean, ViewHolder holder, int position, int subscript) {
                 holder.setText(R.id.tv_item_log_name, dataBean.getNameX());
                 holder.setImageResource(R.id.iv_item_log_img, dataBean.getIconX());
             }
 
             @Override
-            public void onBindFollowStatusChange(ViewHolder holder, int id, int position, int FollowStatus) {
+            public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int layoutPosition) {
 
             }
 
             @Override
-            public void onBindItemClick(View view, ViewHolder holder, int position, int id) {
+            public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
 
             }
 
             @Override
-            public void onBindItemLongClick(View view, ViewHolder holder, int position, int id) {
+            public void onBindItemLongClick(View view, ViewHolder holder, int position, int layoutPosition) {
 
             }
         });
@@ -175,12 +175,12 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
         ryItem_spike = new RyItem<>();
         ryItem_spike.setBinding(new RyItem.BindAdapter<UpgradeBean.GoodsBean>() {
             @Override
-            public void onBindFollowStatusChange(ViewHolder holder, int id, int position, int FollowStatus) {
+            public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int layoutPosition) {
 
             }
 
             @Override
-            public void onBindItemClick(View view, ViewHolder holder, int position, int id) {
+            public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", String.valueOf(spikeList.get(position).getId()));
                 bundle.putString("name", spikeList.get(position).getName());
@@ -193,14 +193,14 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
             }
 
             @Override
-            public void bind(UpgradeBean.GoodsBean goodsBean, ViewHolder holder, int position, int id) {
+            public void bind(UpgradeBean.GoodsBean goodsBean, ViewHolder holder, int position, int subscript) {
                 holder.setText(R.id.tv_item_home_spike_name, goodsBean.getName());
                 holder.setImageResource(R.id.iv_item_home_spike_icon, "http://shop.example/storage/" + goodsBean.getThumbnail());
                 holder.setText(R.id.tv_item_money, "¥" + goodsBean.getPrice());
             }
 
             @Override
-            public void onBindItemLongClick(View view, ViewHolder holder, int position, int id) {
+            public void onBindItemLongClick(View view, ViewHolder holder, int position, int layoutPosition) {
 
             }
         });
@@ -212,12 +212,12 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
         ryItem_recommend = new RyItem<>();
         ryItem_recommend.setBinding(new RyItem.BindAdapter<OrderApiBean.DataBean>() {
             @Override
-            public void onBindFollowStatusChange(ViewHolder holder, int id, int position, int FollowStatus) {
+            public void onBindFollowStatusChange(ViewHolder holder, int position, int viewId, int layoutPosition) {
 
             }
 
             @Override
-            public void onBindItemClick(View view, ViewHolder holder, int position, int id) {
+            public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
                 Bundle bundle = new Bundle();
                 bundle.putString("type","community");
                 bundle.putString("id",""+array_recommend.get(position).getId());
@@ -225,7 +225,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
             }
 
             @Override
-            public void bind(OrderApiBean.DataBean dataBean, ViewHolder holder, int position, int id) {
+            public void bind(OrderApiBean.DataBean dataBean, ViewHolder holder, int position, int subscript) {
                 holder.setText(R.id.tv_item_re_title, dataBean.getName());
                 holder.setImageResource(R.id.iv_item_recommend_img, "http://shop.example/storage/" + dataBean.getImages().get(0));
                 holder.setText(R.id.tv_item_re_price, "¥" + dataBean.getPrice());
@@ -239,7 +239,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
             }
 
             @Override
-            public void onBindItemLongClick(View view, ViewHolder holder, int position, int id) {
+            public void onBindItemLongClick(View view, ViewHolder holder, int position, int layoutPosition) {
 
             }
         });
@@ -270,15 +270,15 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
     }
 
     @Override
-    public void bind(MainBean mainBean, ViewHolder holder, int position, int id) {
-        super.bind(mainBean, holder, position, id);
+    public void bind(MainBean mainBean, ViewHolder holder, int position, int subscript) {
+        super.bind(mainBean, holder, position, subscript);
         holder.setText(R.id.tv_item_home_name, mainBean.getName());
         holder.setImageResource(R.id.iv_item_home_icon, mainBean.getIcon());
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int id) {
-        super.onBindItemClick(view, holder, position, id);
+    public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemClick(view, holder, position, layoutPosition);
 
         if (StringUtils.isSpace(SharedUtil.getString("access_token", ""))) {
             bundle = new Bundle();
