@@ -61,8 +61,8 @@ public class CommunityActivity extends ReFreshActivity<CommunityBean.DataBean> i
 
 
     @Override
-    public void bind(CommunityBean.DataBean dataBean, ViewHolder holder, int position, int viewType) {
-        super.bind(dataBean, holder, position, viewType);
+    public void bind(CommunityBean.DataBean dataBean, ViewHolder holder, int position, int subscript) {
+        super.bind(dataBean, holder, position, subscript);
         holder.setText(R.id.tv_item_community_name, dataBean.getName());
         if (!StringUtils.isSpace(dataBean.getShop_logo())) {
             holder.setImageResource(R.id.iv_item_shop_img, "http://api.shop.example/storage/" + dataBean.getShop_logo());
@@ -76,8 +76,8 @@ public class CommunityActivity extends ReFreshActivity<CommunityBean.DataBean> i
     }
 
     @Override
-    public void onBindItemClick(View v, ViewHolder holder, int position, int clickType) {
-        super.onBindItemClick(v, holder, position, clickType);
+    public void onBindItemClick(View v, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemClick(v, holder, position, layoutPosition);
 
         Bundle bundle = new Bundle();
         bundle.putString("id", arrayList.get(position).getId() + "");

@@ -63,30 +63,30 @@ public class ShopFragment extends BaseLazyFragment<OrderApiBean.DataBean> implem
 
         ryItem_shop.setBinding(new RyItem.BindAdapter<OrderApiBean.DataBean>() {
             @Override
-            public void bind(OrderApiBean.DataBean dataBean, ViewHolder viewHolder, int position, int viewType) {
+            public void bind(OrderApiBean.DataBean dataBean, ViewHolder viewHolder, int position, int subscript) {
                 viewHolder.setText(R.id.tv_item_shop_title, dataBean.getName());
                 viewHolder.setText(R.id.tv_shop_list_price,"¥"+ dataBean.getPrice());
                 viewHolder.setImageResource(R.id.iv_item_recommend_img, "http://api.shop.example/storage/"+dataBean.getThumbnail());
             }
 
             @Override
-            public void onBindItemClick(View view, ViewHolder viewHolder, int i, int i1) {
+            public void onBindItemClick(View view, ViewHolder viewHolder, int position, int layoutPosition) {
                 Bundle bundle = new Bundle();
                 // Forwards the host activity's "type" extra, so that extra must be present in the
                 // launching intent.
                 bundle.putString("type", extras().getString("type"));
-                // Index i refers to arrayList_shop, so that field must hold the same list the
+                // Index position refers to arrayList_shop, so that field must hold the same list the
                 // goods adapter shows. onSuccess keeps the two in step.
-                bundle.putString("id", arrayList_shop.get(i).getId()+"");
+                bundle.putString("id", arrayList_shop.get(position).getId()+"");
                 Helper.getHelp().Jump(getActivity(), ProductDataActivity.class, bundle);
             }
 
             @Override
-            public void onBindItemLongClick(View view, ViewHolder viewHolder, int i, int i1) {
+            public void onBindItemLongClick(View view, ViewHolder viewHolder, int position, int layoutPosition) {
             }
 
             @Override
-            public void onBindFollowStatusChange(ViewHolder viewHolder, int i, int i1, int i2) {
+            public void onBindFollowStatusChange(ViewHolder viewHolder, int position, int viewId, int layoutPosition) {
             }
         });
         commonAdapter_shop =
@@ -96,8 +96,8 @@ public class ShopFragment extends BaseLazyFragment<OrderApiBean.DataBean> implem
     }
 
     @Override
-    public void bind(OrderApiBean.DataBean dataBean, ViewHolder viewHolder, int i, int i1) {
-        super.bind(dataBean, viewHolder, i, i1);
+    public void bind(OrderApiBean.DataBean dataBean, ViewHolder viewHolder, int position, int subscript) {
+        super.bind(dataBean, viewHolder, position, subscript);
         tv_item_title = viewHolder.getView(R.id.tv_item_title);
         ly_item_bg = viewHolder.getView(R.id.ly_item_bg);
         tv_item_title.setText(dataBean.getName());
@@ -114,16 +114,16 @@ public class ShopFragment extends BaseLazyFragment<OrderApiBean.DataBean> implem
 
 
     @Override
-    public void onBindItemClick(View view, ViewHolder viewHolder, int i, int i1) {
-        super.onBindItemClick(view, viewHolder, i, i1);
-        storeData(i);//根据选中的分类加载商品
+    public void onBindItemClick(View view, ViewHolder viewHolder, int position, int layoutPosition) {
+        super.onBindItemClick(view, viewHolder, position, layoutPosition);
+        storeData(position);//根据选中的分类加载商品
         // Clears every flag and then sets only the tapped row, so exactly one category is
         // highlighted. The whole list is refreshed because the previously highlighted row changes
         // too.
         for (OrderApiBean.DataBean dataBean : arrayList) {
             dataBean.setSelected(0);
         }
-        arrayList.get(i).setSelected(1);
+        arrayList.get(position).setSelected(1);
         commonAdapter.notifyDataSetChanged();
     }
 

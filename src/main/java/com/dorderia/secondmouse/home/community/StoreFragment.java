@@ -83,16 +83,16 @@ public class StoreFragment extends BaseLazyFragment<String> implements Community
     }
 
     @Override
-    public void bind(String imgPath, ViewHolder viewHolder, int i, int i1) {
-        super.bind(imgPath, viewHolder, i, i1);
+    public void bind(String imgPath, ViewHolder viewHolder, int position, int subscript) {
+        super.bind(imgPath, viewHolder, position, subscript);
         viewHolder.setImageResource(R.id.iv_item_img, "http://api.shop.example/storage/" + imgPath);
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder viewHolder, int i, int i1) {
-        super.onBindItemClick(view, viewHolder, i, i1);
+    public void onBindItemClick(View view, ViewHolder viewHolder, int position, int layoutPosition) {
+        super.onBindItemClick(view, viewHolder, position, layoutPosition);
         Bundle bundle = new Bundle();
-        bundle.putInt("position", i);
+        bundle.putInt("position", position);
         // Passes the whole image list plus the tapped index, so the viewer can open on the chosen
         // image.
         bundle.putStringArrayList("imgList", arrayList);
