@@ -42,8 +42,8 @@ public class IntegralActivity extends ReFreshActivity<OrderApiBean.DataBean> imp
     }
 
     @Override
-    public void bind(OrderApiBean.DataBean data, ViewHolder holder, int po, int type) {
-        super.bind(data, holder, po, type);
+    public void bind(OrderApiBean.DataBean data, ViewHolder holder, int position, int subscript) {
+        super.bind(data, holder, position, subscript);
 
 
         tv_item__new = (TextView) holder.getView(R.id.tv_item__new);
@@ -60,15 +60,15 @@ public class IntegralActivity extends ReFreshActivity<OrderApiBean.DataBean> imp
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int po, int type) {
-        super.onBindItemClick(view, holder, po, type);
+    public void onBindItemClick(View view, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemClick(view, holder, position, layoutPosition);
         Bundle bundle = new Bundle();
-        bundle.putString("id", String.valueOf(arrayList.get(po).getId()));
-        bundle.putString("photo", arrayList.get(po).getDetail_ext());
-        bundle.putString("shipping_fee", arrayList.get(po).getShipping_fee());
-        bundle.putString("name", arrayList.get(po).getName());
-        bundle.putString("img", "http://mall.example/storage/" + arrayList.get(po).getImages().get(0));
-        bundle.putString("score", arrayList.get(po).getScore() + "");
+        bundle.putString("id", String.valueOf(arrayList.get(position).getId()));
+        bundle.putString("photo", arrayList.get(position).getDetail_ext());
+        bundle.putString("shipping_fee", arrayList.get(position).getShipping_fee());
+        bundle.putString("name", arrayList.get(position).getName());
+        bundle.putString("img", "http://mall.example/storage/" + arrayList.get(position).getImages().get(0));
+        bundle.putString("score", arrayList.get(position).getScore() + "");
         bundle.putString("type", "exchange");
         bundle.putString("status", "1");
         Helper.getHelp().Jump(IntegralActivity.this, ProductDataActivity.class, bundle);

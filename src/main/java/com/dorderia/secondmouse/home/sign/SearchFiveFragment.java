@@ -87,8 +87,8 @@ public class SearchFiveFragment extends BaseLazyFragment<OrderApiBean.DataBean> 
     }
 
     @Override
-    public void bind(OrderApiBean.DataBean dataBean, ViewHolder holder, int viewType, int layoutPosition) {
-        super.bind(dataBean, holder, viewType, layoutPosition);
+    public void bind(OrderApiBean.DataBean dataBean, ViewHolder holder, int position, int subscript) {
+        super.bind(dataBean, holder, position, subscript);
         holder.setText(R.id.tv_item_re_title, dataBean.getName());
         holder.setText(R.id.tv_item_name, dataBean.getStore_name());
         // For example, price "12.50" is shown as ¥12.50.
@@ -103,8 +103,8 @@ public class SearchFiveFragment extends BaseLazyFragment<OrderApiBean.DataBean> 
 
 
     @Override
-    public void onBindItemClick(View v, ViewHolder holder, int viewType, int layoutPosition) {
-        super.onBindItemClick(v, holder, viewType, layoutPosition);
+    public void onBindItemClick(View v, ViewHolder holder, int position, int layoutPosition) {
+        super.onBindItemClick(v, holder, position, layoutPosition);
 
         Bundle bundle = new Bundle();
 

@@ -54,8 +54,8 @@ public class SearchFragment extends BaseLazyFragment<OrderApiBean.DataBean> impl
     }
 
     @Override
-    public void bind(OrderApiBean.DataBean dataBean, ViewHolder holder, int positon, int layouPositon) {
-        super.bind(dataBean, holder, positon, layouPositon);
+    public void bind(OrderApiBean.DataBean dataBean, ViewHolder holder, int position, int subscript) {
+        super.bind(dataBean, holder, position, subscript);
         tv_item_re_price_old = (TextView) holder.getView(R.id.tv_item_re_price_old);
         holder.setText(R.id.tv_item_re_title, dataBean.getName());
         holder.setText(R.id.tv_item_name, dataBean.getStore_name());

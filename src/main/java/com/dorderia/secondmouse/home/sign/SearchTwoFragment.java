@@ -54,8 +54,8 @@ public class SearchTwoFragment extends BaseLazyFragment<OrderApiBean.DataBean> i
     }
 
     @Override
-    public void bind(OrderApiBean.DataBean dataBean, ViewHolder holder, int positon, int layouPositon) {
-        super.bind(dataBean, holder, positon, layouPositon);
+    public void bind(OrderApiBean.DataBean dataBean, ViewHolder holder, int position, int subscript) {
+        super.bind(dataBean, holder, position, subscript);
         holder.setText(R.id.tv_item_re_title, dataBean.getName());
         holder.setText(R.id.tv_item_name, dataBean.getStore_name());
         holder.setText(R.id.tv_item_re_price, "¥" + dataBean.getPrice());
