@@ -232,7 +232,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
 
                 holder.setText(R.id.tv_item_re_price, "¥" + dataBean.getPrice());
 
-                tv_item_re_price_old = (TextView) holder.getView(R.id.tv_item_re_price_old);
+                tv_item_re_price_old = holder.getView(R.id.tv_item_re_price_old);
                 tv_item_re_price_old.setText("¥" + dataBean.getPre_discount_price());
 
                 tv_item_re_price_old.getPaint().setFlags(tv_item_re_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
@@ -371,7 +371,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
                     // 第一个banner
                     images.clear(); // a later location fix loads the banners again
                     for (int i = 0; i < tBean.getData().size(); i++) {
-                        images.add(((MainBean.DataBean) tBean.getData().get(i)).getImage());
+                        images.add(tBean.getData().get(i).getImage());
                     }
                     images_data = tBean.getData();
 
@@ -384,7 +384,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
                     // 第二个banner
                     imagesTwo.clear();
                     for (int i = 0; i < tBean.getData().size(); i++) {
-                        imagesTwo.add(((MainBean.DataBean) tBean.getData().get(i)).getImage());
+                        imagesTwo.add(tBean.getData().get(i).getImage());
                     }
                     images_data_two = tBean.getData();
                     addBanner(homeBannerTwo, imagesTwo, 2);
@@ -397,7 +397,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
                     // 第三个banner
                     imagesThere.clear();
                     for (int i = 0; i < tBean.getData().size(); i++) {
-                        imagesThere.add(((MainBean.DataBean) tBean.getData().get(i)).getImage());
+                        imagesThere.add(tBean.getData().get(i).getImage());
                     }
 
                     images_data_there = tBean.getData();

@@ -46,7 +46,7 @@ public class IntegralActivity extends ReFreshActivity<OrderApiBean.DataBean> imp
         super.bind(data, holder, position, subscript);
 
 
-        tv_item__new = (TextView) holder.getView(R.id.tv_item__new);
+        tv_item__new = holder.getView(R.id.tv_item__new);
         holder.setText(R.id.tv_item_re_title, data.getName());
         holder.setImageResource(R.id.iv_item_recommend_img, "http://mall.example/storage/" + data.getImages().get(0));
         // Badge shown only for goods promoted to new users

@@ -95,7 +95,7 @@ public class SearchFiveFragment extends BaseLazyFragment<OrderApiBean.DataBean> 
         holder.setText(R.id.tv_item_re_price, "¥" + dataBean.getPrice());
         // Each item needs at least one image; get(0) throws on an empty list.
         holder.setImageResource(R.id.iv_item_recommend_img,"http://api.example/storage/"+dataBean.getImages().get(0));
-        tv_item_re_price_old = (TextView) holder.getView(R.id.tv_item_re_price_old);
+        tv_item_re_price_old = holder.getView(R.id.tv_item_re_price_old);
         tv_item_re_price_old.setText("¥" + dataBean.getPre_discount_price());
         tv_item_re_price_old.getPaint().setFlags(tv_item_re_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//原价加删除线
 

@@ -55,7 +55,7 @@ public class SearchFourFragment extends BaseLazyFragment<OrderApiBean.DataBean> 
     @Override
     public void bind(OrderApiBean.DataBean dataBean, ViewHolder holder, int position, int subscript) {
         super.bind(dataBean, holder, position, subscript);
-        tv_item__new = (TextView) holder.getView(R.id.tv_item__new);
+        tv_item__new = holder.getView(R.id.tv_item__new);
         holder.setText(R.id.tv_item_re_title, dataBean.getName());
         // Assumes each item has at least one image; an empty image list throws here.
         holder.setImageResource(R.id.iv_item_recommend_img, "http://shop.example/storage/" + dataBean.getImages().get(0));

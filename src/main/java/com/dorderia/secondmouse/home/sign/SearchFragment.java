@@ -56,7 +56,7 @@ public class SearchFragment extends BaseLazyFragment<OrderApiBean.DataBean> impl
     @Override
     public void bind(OrderApiBean.DataBean dataBean, ViewHolder holder, int position, int subscript) {
         super.bind(dataBean, holder, position, subscript);
-        tv_item_re_price_old = (TextView) holder.getView(R.id.tv_item_re_price_old);
+        tv_item_re_price_old = holder.getView(R.id.tv_item_re_price_old);
         holder.setText(R.id.tv_item_re_title, dataBean.getName());
         holder.setText(R.id.tv_item_name, dataBean.getStore_name());
         holder.setText(R.id.tv_item_re_price, "¥" + dataBean.getPrice());

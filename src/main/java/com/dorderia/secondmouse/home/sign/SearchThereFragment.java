@@ -61,7 +61,7 @@ public class SearchThereFragment extends BaseLazyFragment<OrderApiBean.DataBean>
         holder.setText(R.id.tv_item_re_price, "¥" + dataBean.getPrice());
         // Assumes each item has at least one image; an empty image list throws here.
         holder.setImageResource(R.id.iv_item_recommend_img, "http://shop.example/storage/" + dataBean.getImages().get(0));
-        tv_item_re_price_old = (TextView) holder.getView(R.id.tv_item_re_price_old);
+        tv_item_re_price_old = holder.getView(R.id.tv_item_re_price_old);
         tv_item_re_price_old.setText("¥" + dataBean.getPre_discount_price());
         // Strike-through is added to the paint's other flags (anti-aliasing among them).
         tv_item_re_price_old.getPaint().setFlags(tv_item_re_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
