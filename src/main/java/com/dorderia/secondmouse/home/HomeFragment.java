@@ -45,6 +45,7 @@ import com.dorderia.secondmouse.home.sign.SignActivity;
 import com.dorderia.secondmouse.login.LoginActivity;
 import com.dorderia.secondmouse.util.Constants;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -417,7 +418,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
     // 添加buner
     public void addBanner(Banner banner, final List<?> imgUrls, final int type) {
         //设置样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
@@ -433,7 +434,7 @@ public class HomeFragment extends ReFreshFragment<MainBean> implements MainView,
         //设置轮播图片间隔时间
         banner.setDelayTime(4000);
         //设置指示器的位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //轮播图的监听
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
