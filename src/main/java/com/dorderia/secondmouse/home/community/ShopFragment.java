@@ -179,18 +179,18 @@ public class ShopFragment extends BaseLazyFragment<OrderApiBean.DataBean> implem
     }
 
     /**
-     * Requests goods for category index i, or for the whole store when i is -1. Setting diff to 1
-     * makes type() return GET and sends the response to the goods branch.
+     * Requests goods for category index categoryIndex, or for the whole store when categoryIndex is
+     * -1. Setting diff to 1 makes type() return GET and sends the response to the goods branch.
      */
-    public void storeData(int i) {
+    public void storeData(int categoryIndex) {
         Url = "http://api.shop.example/api/goods";
         diff=1;
         // The map is cleared so a category_id from an earlier pick never leaks into this request.
         // store_id is added again after the clear.
         hashMap.clear();
         hashMap.put("store_id",extras().getString("id"));
-        if (i != -1) {
-            hashMap.put("category_id", arrayList.get(i).getId() + "");
+        if (categoryIndex != -1) {
+            hashMap.put("category_id", arrayList.get(categoryIndex).getId() + "");
         }
         hashMap.put("type", extras().getString("type"));
         mainPresenter.OrderApi(this);
