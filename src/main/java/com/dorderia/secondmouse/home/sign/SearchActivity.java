@@ -167,14 +167,14 @@ public class SearchActivity extends AppActivity implements ViewPager.OnPageChang
     /**
      * 搜索
      *
-     * @param i 0 时搜索内容为空会提示
+     * @param mode 0 时搜索内容为空会提示
      */
-    public void searchData(int i) {
+    public void searchData(int mode) {
 
         // Whitespace-only text counts as empty.
         if (StringUtils.isSpace(tvHomeSearch.getText().toString())) {
 
-            if (i == 0) {
+            if (mode == 0) {
                 ToastUtils.showShort("请输入搜索内容!");
             }
 
