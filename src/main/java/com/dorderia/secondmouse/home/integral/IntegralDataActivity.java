@@ -184,11 +184,11 @@ public class IntegralDataActivity extends AppActivity implements IntegralView, I
     }
 
     @Override
-    public void selectDeliveryType(int po, int popo) {
+    public void selectDeliveryType(int position, int sumPosition) {
 
-        startPo = po;
-        shipping_id = String.valueOf(dataBeans.get(po).getId());
-        tvOrderPayDeliveryType.setText(dataBeans.get(po).getName());
+        startPo = position;
+        shipping_id = String.valueOf(dataBeans.get(position).getId());
+        tvOrderPayDeliveryType.setText(dataBeans.get(position).getName());
     }
 
 
