@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -169,9 +170,9 @@ public class ViewHolder extends BaseViewHolder implements RyItem.BindAdapter<Str
         // This holder becomes the RyItem binding, so each nested row is bound by bind below. The
         // call replaces any earlier binding on that RyItem.
         ryItem.setBinding(this);
-        // The call passes null item ids, span 1, scrolling off, a grid span of 1 and horizontal
-        // orientation, so the longer layout manager constructor is used.
-        ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerView, context, false, layoutId, 1, RecyclerView.HORIZONTAL);
+        // The call passes null item ids, span 1, scrolling off, LinearLayoutManager.VERTICAL (1) as
+        // the grid span and horizontal orientation, so the longer layout manager constructor is used.
+        ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerView, context, false, layoutId, LinearLayoutManager.VERTICAL, RecyclerView.HORIZONTAL);
         return this;
     }
 
