@@ -152,7 +152,7 @@ public class MainActivity extends AppActivity implements PermissionOkLister,Mine
         // Runtime permission requests exist only from API 23 onward. Older versions grant
         // permissions at install time, so location starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //>=23 说明系统为6.0以上
-            UtilsWithPermission.makeCall(MainActivity.this);
+            UtilsWithPermission.requestPermissions(MainActivity.this);
         } else {
             permissionOk();
         }

@@ -333,7 +333,7 @@ public class JoinActivity extends AppActivity<MineBean> implements PermissionOkL
             // On API 23 and above this goes through UtilsWithPermission; below that the picker
             // opens directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                UtilsWithPermission.makeCall(this);
+                UtilsWithPermission.requestPermissions(this);
             } else {
                 permissionOk();
             }

@@ -77,7 +77,7 @@ public class RealNameActivity extends AppActivity<MineBean> implements MineView,
             case R.id.iv_real_just:
                 code=1;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断是否是android 6.0以上的系统
-                    UtilsWithPermission.makeCall(RealNameActivity.this);
+                    UtilsWithPermission.requestPermissions(RealNameActivity.this);
                 } else {
                     permissionOk();
                 }
@@ -85,7 +85,7 @@ public class RealNameActivity extends AppActivity<MineBean> implements MineView,
             case R.id.iv_real_back:
                 code=2;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断是否是android 6.0以上的系统
-                    UtilsWithPermission.makeCall(RealNameActivity.this);
+                    UtilsWithPermission.requestPermissions(RealNameActivity.this);
                 } else {
                     permissionOk();
                 }
