@@ -33,7 +33,7 @@ public class RecommendFragment extends ReFreshFragment<MineBean.DataBean> implem
     RecyclerView toolRecycler;
     int type;
     QMUIDialog qmuiDialog = null;
-    ArrayList<Integer> integers;
+    ArrayList<Integer> itemIds;
 
 
     @Override
@@ -47,10 +47,10 @@ public class RecommendFragment extends ReFreshFragment<MineBean.DataBean> implem
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
         arrayList = new ArrayList<>();
-        integers = new ArrayList<>();
+        itemIds = new ArrayList<>();
         // The phone icon id goes to boundControl in this list; AssetsFragment passes null instead.
-        integers.add(R.id.iv_item_phone);
-        commonAdapter = ryItem.boundControl(integers, commonAdapter, 1, arrayList, toolRecycler, getActivity(), true, R.layout.ry_recommend, 1, 1);
+        itemIds.add(R.id.iv_item_phone);
+        commonAdapter = ryItem.boundControl(itemIds, commonAdapter, 1, arrayList, toolRecycler, getActivity(), true, R.layout.ry_recommend, 1, 1);
     }
 
     @Override
