@@ -12,7 +12,6 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
  */
 public abstract class StartCallback<T> extends JsonCallback<T> {
     boolean upShow;
-    boolean lastRequest;
     Activity activity;
     QMUITipDialog tipDialog;
 
@@ -30,12 +29,12 @@ public abstract class StartCallback<T> extends JsonCallback<T> {
         }
     }
 
+    /** lastRequest is not read: every callback closes its own dialog at the end of its request. */
     public StartCallback(Activity activity, String hint, boolean upShow, boolean lastRequest) {
         this.activity = activity;
         // The dialog appears as soon as the callback is constructed, before onStart runs.
         initDialog(activity, hint, upShow);
         this.upShow = upShow;
-        this.lastRequest = lastRequest;
     }
 
     /**
@@ -71,7 +70,7 @@ public abstract class StartCallback<T> extends JsonCallback<T> {
         if (activity == null) {
             return;
         }
-        // Errors close the dialog regardless of lastRequest.
+        // Errors close the dialog too.
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
         }
